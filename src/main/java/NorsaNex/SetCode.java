@@ -217,22 +217,22 @@ public class SetCode extends JFrame {
     }
 
     /**
-     * Copies the product image to d:\GoodsPicture as "<code>.jpg", creating the folder on first
-     * use. One file per product code.
+     * Copies the product image to d://GoodsPicture, the folder the sale screens read, as
+     * "<code>.jpg", creating the folder on first use. One file per product code.
      */
     private void pictureDest() {
 
-        File picDir = new File("d:\\GoodsPicture");
+        File picDir = new File("d://GoodsPicture");
         String namePic = jTextField1.getText() + ".jpg";
 
         if (!picDir.exists()) {
-            cp.createDirectory("d:\\GoodsPicture");
+            cp.createDirectory("d://GoodsPicture");
         }
 
         try {
             File soure = new File(jLabel18.getText());
             File noPic = new File("NoPicture.jpg");
-            File dest = new File(picDir + "\\" + namePic + "");
+            File dest = new File(picDir, namePic);
 
             if (!dest.exists()) {
                 // With no image chosen, the shared NoPicture.jpg from the working directory is
