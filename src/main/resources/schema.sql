@@ -249,6 +249,12 @@ CREATE TABLE IF NOT EXISTS marqueetxt (
     marqueetxt VARCHAR(500) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
 
+-- The current user, one row: the sign-in page is not part of this program (PagePWD.readUserDefault).
+CREATE TABLE IF NOT EXISTS userdefault (
+    bid INT AUTO_INCREMENT PRIMARY KEY,
+    username VARCHAR(100) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+
 -- Setting rows the program expects to find; each is added only while its table is empty.
 INSERT INTO valuetax (bid, valuetax)
     SELECT 1, 7 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM valuetax);
@@ -261,6 +267,8 @@ INSERT INTO opencashdrawer (bid, open)
     SELECT 1, 'NO' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM opencashdrawer);
 INSERT INTO marqueetxt (bid, marqueetxt)
     SELECT 1, 'ยินดีต้อนรับ ขอบคุณที่ใช้บริการ' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM marqueetxt);
+INSERT INTO userdefault (bid, username)
+    SELECT 1, 'admin' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM userdefault);
 
 CREATE DATABASE IF NOT EXISTS norsanexregist CHARACTER SET utf8mb4 COLLATE utf8mb4_unicode_ci;
 USE norsanexregist;

@@ -1,0 +1,7 @@
+package NorsaNex;
+
+/**
+ * PayCredit creates one; nothing in it is used.
+ */
+public class SetComponentAndDate {
+}
