@@ -309,9 +309,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
                 if (getLot != null && !getLot.isEmpty()) {
                     String[] sLot = getLot.split(":");    // 0:LotNumber 1:วันหมดอายุ
                     String lotNo = sLot[0];  // 0:LotNumber 
-                    // New count zero against the old count reverses the whole quantity this row
-                    // held in the lot.
-                    new ClassAboutSQL2().plusLimitLotNumber(con, code, lotNo, BigDecimal.ZERO, BigDecimal.valueOf(cOld));
+                    // The deleted quantity comes out of the lot, as it does out of the stock.
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, lotNo, BigDecimal.valueOf(cOld), BigDecimal.ZERO);
                 }
 
                 // The table row is removed only after the commit, so a failed delete leaves the
