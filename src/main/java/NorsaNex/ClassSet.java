@@ -41,9 +41,10 @@ public class ClassSet {
         lostOnly(tf);
     }
 
-    // Leaves text that Double.parseDouble reads: commas dropped, blank or unreadable text as "0".
+    // Leaves text that Double.parseDouble reads: commas and leading zeros dropped, blank or
+    // unreadable text as "0" (typing after that "0" replaces it).
     public void setKeyZero(JTextField tf) {
-        String text = tf.getText().replace(",", "").trim();
+        String text = tf.getText().replace(",", "").trim().replaceFirst("^0+(?=\\d)", "");
         try {
             Double.parseDouble(text);
         } catch (NumberFormatException e) {
