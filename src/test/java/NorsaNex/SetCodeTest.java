@@ -1,0 +1,100 @@
+package NorsaNex;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+class SetCodeTest {
+
+    private static void fill(SetCode screen, String code, String name, String unit, String cost, String price)
+            throws Exception {
+        TestSupport.<JTextField>field(screen, "jTextField1").setText(code);
+        TestSupport.<JTextField>field(screen, "jTextField2").setText(name);
+        TestSupport.<JTextField>field(screen, "jTextField4").setText(unit);
+        TestSupport.<JTextField>field(screen, "jTextField6").setText(cost);
+        TestSupport.<JTextField>field(screen, "jTextField7").setText(price);
+    }
+
+    @Test
+    void savesAProductAndItsPictureWhereTheSaleScreensReadIt() throws Exception {
+        TestSupport.reset();
+        File picture = File.createTempFile("goods", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File saved = new File("d://GoodsPicture//T5A01.jpg"), noPicture = new File("d://GoodsPicture//T5A02.jpg");
+        saved.delete();
+        noPicture.delete();
+        TestSupport.onEdt(() -> {
+            SetCode screen = new SetCode();
+            fill(screen, "T5A01", "น้ำดื่ม", "ขวด", "1,200.00", "1,250.00");
+            TestSupport.<JLabel>field(screen, "jLabel18").setText(picture.getAbsolutePath());
+            TestSupport.<JButton>field(screen, "jButton3").doClick();
+            // A product saved without a picture gets the blank NoPicture.jpg.
+            fill(screen, "T5A02", "สบู่", "ก้อน", "20", "25");
+            TestSupport.<JButton>field(screen, "jButton3").doClick();
+            assertEquals("", TestSupport.<JTextField>field(screen, "jTextField1").getText());
+            screen.dispose();
+        });
+        assertEquals("น้ำดื่ม", TestSupport.value("SELECT name FROM code WHERE code = 'T5A01'"));
+        assertEquals("ขวด", TestSupport.value("SELECT unit FROM code WHERE code = 'T5A01'"));
+        assertEquals(1200, TestSupport.number("SELECT cost FROM code WHERE code = 'T5A01'"));
+        assertEquals(1250, TestSupport.number("SELECT pricesale FROM code WHERE code = 'T5A01'"));
+        assertEquals(25, TestSupport.number("SELECT pricesale FROM code WHERE code = 'T5A02'"));
+        assertTrue(saved.isFile() && noPicture.isFile());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File("NoPicture.jpg").toPath()), Files.readAllBytes(noPicture.toPath()));
+        saved.delete();
+        noPicture.delete();
+        picture.delete();
+    }
+
+    @Test
+    void refusesADuplicateCodeAndABlankName() throws Exception {
+        TestSupport.reset();
+        TestSupport.exec("INSERT INTO code(code, name, unit, cost, pricesale) VALUES('T5B01', 'เดิม', 'ชิ้น', 5, 7)");
+        TestSupport.MESSAGES.clear();
+        TestSupport.onEdt(() -> {
+            SetCode screen = new SetCode();
+            fill(screen, "T5B01", "ใหม่", "ชิ้น", "8", "9");
+            TestSupport.<JButton>field(screen, "jButton3").doClick();
+            fill(screen, "T5B02", "", "ชิ้น", "8", "9");
+            TestSupport.<JButton>field(screen, "jButton3").doClick();
+            screen.dispose();
+        });
+        assertEquals("รหัสสินค้า T5B01 มีแล้ว", TestSupport.MESSAGES.get(0));
+        assertEquals("ใส่ชื่อสินค้าด้วย", TestSupport.MESSAGES.get(1));
+        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM code"));
+        assertEquals("เดิม", TestSupport.value("SELECT name FROM code WHERE code = 'T5B01'"));
+    }
+
+    // The cost field's number filter recomputes the price on every change.
+    @Test
+    void computesThePriceFromTheCostByPercentOrByAnAmount() throws Exception {
+        TestSupport.reset();
+        TestSupport.onEdt(() -> {
+            SetCode screen = new SetCode();
+            JTextField cost = TestSupport.field(screen, "jTextField6"), price = TestSupport.field(screen, "jTextField7");
+            TestSupport.<JRadioButton>field(screen, "jRadioButton3").doClick();
+            TestSupport.<JTextField>field(screen, "jTextField10").setText("20");
+            cost.setText("1,234.50");
+            assertEquals("1,481.40", price.getText());
+
+            TestSupport.<JRadioButton>field(screen, "jRadioButton4").doClick();
+            TestSupport.<JTextField>field(screen, "jTextField11").setText("50");
+            cost.setText("1200");
+            assertEquals("1,250.00", price.getText());
+            screen.dispose();
+        });
+    }
+}
