@@ -219,6 +219,10 @@ public class EditSaleCash extends JFrame {
         jTable1.getModel().addTableModelListener(e -> {
             setNullComponent();
         });
+        // The table listens last so it is told first: until told of a deletion it still reports
+        // the deleted row as selected, and setNullComponent would write the number fields into it.
+        jTable1.getModel().removeTableModelListener(jTable1);
+        jTable1.getModel().addTableModelListener(jTable1);
 
         loadAllPictures(model3, jTable3);
         // Column 13 is the only editable column. Its editor is the shared combo box that

@@ -78,7 +78,7 @@ public class SaleCash extends javax.swing.JFrame {
     private String dateExp, selectLot;
     /**
      * Product code of the picture under the mouse. It is set just before a ShowDetailGoods window
-     * is created.
+     * is created and handed this frame.
      */
     String toCode;
     private final CustomDisplay customerDisplay;// customer-facing display
@@ -163,6 +163,10 @@ public class SaleCash extends javax.swing.JFrame {
 
             lotNumberComboBox.setToolTipText("คลิ๊กเพื่อเลือกรายการสินค้าที่หมดอายุ(ถ้ามี)");
         });
+        // The table listens last so it is told first: its row sorter counts the rows the listener
+        // above reads, and until told of a deletion it still counts the deleted rows.
+        jTable1.getModel().removeTableModelListener(jTable1);
+        jTable1.getModel().addTableModelListener(jTable1);
 //######################### key F6 ############################
         java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager()
                 .addKeyEventDispatcher(new java.awt.KeyEventDispatcher() {
@@ -385,10 +389,10 @@ public class SaleCash extends javax.swing.JFrame {
                         // name with further dots loses everything after the first one.
                         String[] sc = fileName.split("\\.");// strip the file extension, e.g. ag11234.jpg
                         if (detailWindow == null) {
-                            // toCode is assigned before the window is built, so it already names
-                            // the hovered product when ShowDetailGoods is constructed.
+                            // toCode is set before the detail window receives this frame.
                             toCode = sc[0];
                             detailWindow = new ShowDetailGoods();
+                            detailWindow.reciveFromSaleCash(SaleCash.this);
                             detailWindow.setVisible(true);
                         }
                     }
@@ -1430,10 +1434,9 @@ public class SaleCash extends javax.swing.JFrame {
                 model1.addRow(text);
 
                 // ===== แสดงข้อมูลลูกค้า =====
-                jTextField6.setText(getCodeDebit);
                 // Every row carries the same bill-level data, so these fields end up with the
                 // values of the last row read.
-                jLabel6.setText(getNameCus);
+                jTextField6.setText(getNameCus);
                 jTextField12.setText(getBill);
                 jTextField14.setText(getComment);
                 jTextField4.setText(String.valueOf(r.getDouble("valuetax")));

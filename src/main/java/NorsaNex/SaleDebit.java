@@ -181,6 +181,10 @@ public class SaleDebit extends javax.swing.JFrame {
         jTable1.getModel().addTableModelListener(e -> {
             setNullComponent();
         });
+        // The table listens last so it is told first: until told of a deletion it still reports
+        // the deleted row as selected, and setNullComponent would write the number fields into it.
+        jTable1.getModel().removeTableModelListener(jTable1);
+        jTable1.getModel().addTableModelListener(jTable1);
         // ลงทะเบียนเพื่อดักจับ Event ทุกอย่างที่เกิดขึ้นทั่วทั้งโปรแกรม
         KeyboardFocusManager.getCurrentKeyboardFocusManager()
                 .addKeyEventDispatcher((KeyEvent e) -> {
@@ -2748,7 +2752,7 @@ public class SaleDebit extends javax.swing.JFrame {
         // Same even split as insertSale: with 4 rows, a discount of 20 stores 5 per row.
         double disPerCTBL = dis / rowCount;
         double taxPerCTBL = ta / rowCount;
-        String nameCustom = jTextField6.getText();
+        String nameCustom = jLabel6.getText();
         String bill = jTextField12.getText();
         String comment = jTextField14.getText();
         String user = jLabel14.getText();

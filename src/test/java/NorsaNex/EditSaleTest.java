@@ -1,0 +1,122 @@
+package NorsaNex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.text.SimpleDateFormat;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.jdesktop.swingx.JXDatePicker;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class EditSaleTest {
+
+    /** Selects the line of this product in the edit screen and types its new count. */
+    static void count(Object screen, String code, String count) throws Exception {
+        JTable bill = TestSupport.field(screen, "jTable1");
+        bill.setRowSelectionInterval(SaleCashTest.row(bill, code), SaleCashTest.row(bill, code));
+        JTextField field = TestSupport.field(screen, "jTextField2");
+        field.setText(count);
+        SaleCashTest.key(field, java.awt.event.KeyEvent.KEY_RELEASED, java.awt.event.KeyEvent.VK_1);
+    }
+
+    /** Closes the payment window of the bill just saved and opens the chooser with SaleCash's edit button. */
+    static SelectEditSale chooser() throws Exception {
+        SaleCashTest.shown(PayMoney.class).get(0).dispose();
+        SaleCashTest.click(SaleCashTest.shown(SaleCash.class).get(0), "jButton5");
+        return SaleCashTest.shown(SelectEditSale.class).get(0);
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        TestSupport.answer = JOptionPane.YES_OPTION;
+        TestSupport.closeWindows();
+    }
+
+    @Test
+    void savingAnEditedCashBillReplacesItsRowsMovesTheStockAndOpensPayMoney() throws Exception {
+        SaleCashTest.products();
+        String old = SaleCashTest.cashBill();
+        String day = (String) TestSupport.value("SELECT MAX(dateeng) FROM sale");
+        TestSupport.onEdt(() -> {
+            SelectEditSaleTest.choose(chooser(), old);
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            count(esc, "A01", "5");
+            JTable bill = TestSupport.field(esc, "jTable1");
+            bill.setRowSelectionInterval(SaleCashTest.row(bill, "B02"), SaleCashTest.row(bill, "B02"));
+            SaleCashTest.click(esc, "jButton3");
+            SaleCashTest.click(esc, "jButton4");
+            assertFalse(esc.isDisplayable());
+            PayMoney pm = SaleCashTest.shown(PayMoney.class).get(0);
+            assertEquals("50.00", TestSupport.<JLabel>field(pm, "jLabel2").getText());
+        });
+        assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM sale WHERE randcode = ?", old));
+        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale WHERE code = 'A01' AND count = 5 AND total = 50 AND dateeng = ?", day));
+        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale"));
+        assertEquals(15, TestSupport.number("SELECT total FROM code WHERE code = 'A01'"));
+        assertEquals(5, TestSupport.number("SELECT total FROM code WHERE code = 'B02'"));
+        assertEquals(15, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
+        assertEquals(3, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L2'"));
+    }
+
+    @Test
+    void leavingWithUnsavedChangesAsksFirstThenGoesBackToTheChooserOnTheBillsDay() throws Exception {
+        SaleCashTest.products();
+        String rc = SaleCashTest.cashBill();
+        TestSupport.exec("UPDATE sale SET dateeng = '2024-01-15', dateth = '15/01/2567'");
+        TestSupport.MESSAGES.clear();
+        TestSupport.onEdt(() -> {
+            SelectEditSale ses = chooser();
+            assertEquals(0, TestSupport.<JTable>field(ses, "jTable1").getRowCount());
+            TestSupport.<JXDatePicker>field(ses, "jXDatePicker1").setDate(new SimpleDateFormat("yyyy-MM-dd").parse("2024-01-15"));
+            SelectEditSaleTest.choose(ses, rc);
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            JTable bill = TestSupport.field(esc, "jTable1");
+            bill.setRowSelectionInterval(0, 0);
+            SaleCashTest.click(esc, "jButton2");
+            assertEquals(0, bill.getRowCount());
+            assertEquals(".00", SaleCashTest.text(esc, "jTextField11"));
+            assertFalse(TestSupport.<JTextField>field(esc, "jTextField2").isEnabled());
+
+            TestSupport.answer = JOptionPane.CANCEL_OPTION;
+            SaleCashTest.click(esc, "jButton1");
+            assertTrue(esc.isShowing());
+            TestSupport.answer = JOptionPane.NO_OPTION;
+            SaleCashTest.click(esc, "jButton1");
+            assertFalse(esc.isDisplayable());
+            SelectEditSale back = SaleCashTest.shown(SelectEditSale.class).get(0);
+            assertEquals("15/01/2567", TestSupport.<JLabel>field(back, "jLabel2").getText());
+            assertEquals(1, TestSupport.<JTable>field(back, "jTable1").getRowCount());
+        });
+        assertEquals(3, TestSupport.MESSAGES.size());
+        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sale WHERE randcode = ? AND count > 0", rc));
+        assertEquals(18, TestSupport.number("SELECT total FROM code WHERE code = 'A01'"));
+    }
+
+    @Test
+    void savingAnEditedCreditBillMovesTheDebtorsBalanceByTheDifference() throws Exception {
+        SaleCashTest.products();
+        String rc = SaleDebitTest.creditBill();
+        TestSupport.onEdt(() -> {
+            SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
+            SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), rc);
+            EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
+            count(esd, "A01", "3");
+            SaleCashTest.click(esd, "jButton4");
+            assertFalse(esd.isDisplayable());
+            assertEquals(1, SaleCashTest.shown(SelectEditSale.class).size());
+        });
+        assertEquals(130, TestSupport.number("SELECT total FROM codedebit WHERE code = 'D01'"));
+        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale WHERE count = 3 AND total = 30 AND typebuy = 'เงินเชื่อ' "
+                + "AND codedebit = 'D01' AND namecustom = 'สมชาย ใจดี'"));
+        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale"));
+        assertEquals(17, TestSupport.number("SELECT total FROM code WHERE code = 'A01'"));
+        assertEquals(17, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
+    }
+}
