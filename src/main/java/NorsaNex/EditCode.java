@@ -161,7 +161,7 @@ public class EditCode extends JFrame {
         jPanel1.add(jTextField1);
         jTextField1.setBounds(260, 70, 400, 40);
 
-        jTable1.setModel(new DefaultTableModel(new Object[][]{}, new String[]{"Title 1", "Title 2"}));
+        jTable1.setModel(new DefaultTableModel(new Object[][]{}, new String[]{"รหัสสินค้า", "ชื่อสินค้า"}));
         jScrollPane1.setViewportView(jTable1);
         jPanel1.add(jScrollPane1);
         // The suggestions cover the fields below while they are shown.
@@ -180,7 +180,7 @@ public class EditCode extends JFrame {
 
         jLabel4.setFont(new Font("Tahoma", 1, 24));
         jLabel4.setHorizontalAlignment(4);
-        jLabel4.setText("ชื่อสินค้าและรายละเอียด");
+        jLabel4.setText("ชื่อสินค้า");
         jPanel1.add(jLabel4);
         jLabel4.setBounds(0, 180, 250, 40);
 
