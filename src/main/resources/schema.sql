@@ -56,80 +56,10 @@ CREATE TABLE IF NOT EXISTS sale (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
 
 -- Parked bills (SaleCash, SaleDebit): same columns as sale.
-CREATE TABLE IF NOT EXISTS sparesale (
-    bid INT AUTO_INCREMENT PRIMARY KEY,
-    dateth VARCHAR(50) NOT NULL DEFAULT '',
-    dateeng VARCHAR(20) NOT NULL DEFAULT '',
-    namebusiness VARCHAR(255) NOT NULL DEFAULT '',
-    address VARCHAR(500) NOT NULL DEFAULT '',
-    tel VARCHAR(100) NOT NULL DEFAULT '',
-    que VARCHAR(20) NOT NULL DEFAULT '',
-    code VARCHAR(50) NOT NULL DEFAULT '',
-    name VARCHAR(255) NOT NULL DEFAULT '',
-    unit VARCHAR(100) NOT NULL DEFAULT '',
-    price DOUBLE NOT NULL DEFAULT 0,
-    count DOUBLE NOT NULL DEFAULT 0,
-    discounttbl DOUBLE NOT NULL DEFAULT 0,
-    totaltbl DOUBLE NOT NULL DEFAULT 0,
-    totalpost DOUBLE NOT NULL DEFAULT 0,
-    tax DOUBLE NOT NULL DEFAULT 0,
-    valuetax DOUBLE NOT NULL DEFAULT 0,
-    discountall DOUBLE NOT NULL DEFAULT 0,
-    total DOUBLE NOT NULL DEFAULT 0,
-    namecustom VARCHAR(255) NOT NULL DEFAULT '',
-    bill VARCHAR(100) NOT NULL DEFAULT '',
-    comment TEXT NOT NULL DEFAULT '',
-    typebuy VARCHAR(50) NOT NULL DEFAULT '',
-    codedebit VARCHAR(50) NOT NULL DEFAULT '',
-    user VARCHAR(100) NOT NULL DEFAULT '',
-    pay DOUBLE NOT NULL DEFAULT 0,
-    moneychange DOUBLE NOT NULL DEFAULT 0,
-    randcode VARCHAR(50) NOT NULL DEFAULT '',
-    lotnumber VARCHAR(50) NOT NULL DEFAULT '',
-    dateexp VARCHAR(50) NOT NULL DEFAULT '',
-    paydebit VARCHAR(3) NOT NULL DEFAULT 'NO',
-    cost DOUBLE NOT NULL DEFAULT 0,
-    fixtax DOUBLE NOT NULL DEFAULT 0,
-    fixdis DOUBLE NOT NULL DEFAULT 0
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+CREATE TABLE IF NOT EXISTS sparesale LIKE sale;
 
 -- Bills handed between the cash and credit screens (SaleCash, SaleDebit): same columns as sale.
-CREATE TABLE IF NOT EXISTS switchsale (
-    bid INT AUTO_INCREMENT PRIMARY KEY,
-    dateth VARCHAR(50) NOT NULL DEFAULT '',
-    dateeng VARCHAR(20) NOT NULL DEFAULT '',
-    namebusiness VARCHAR(255) NOT NULL DEFAULT '',
-    address VARCHAR(500) NOT NULL DEFAULT '',
-    tel VARCHAR(100) NOT NULL DEFAULT '',
-    que VARCHAR(20) NOT NULL DEFAULT '',
-    code VARCHAR(50) NOT NULL DEFAULT '',
-    name VARCHAR(255) NOT NULL DEFAULT '',
-    unit VARCHAR(100) NOT NULL DEFAULT '',
-    price DOUBLE NOT NULL DEFAULT 0,
-    count DOUBLE NOT NULL DEFAULT 0,
-    discounttbl DOUBLE NOT NULL DEFAULT 0,
-    totaltbl DOUBLE NOT NULL DEFAULT 0,
-    totalpost DOUBLE NOT NULL DEFAULT 0,
-    tax DOUBLE NOT NULL DEFAULT 0,
-    valuetax DOUBLE NOT NULL DEFAULT 0,
-    discountall DOUBLE NOT NULL DEFAULT 0,
-    total DOUBLE NOT NULL DEFAULT 0,
-    namecustom VARCHAR(255) NOT NULL DEFAULT '',
-    bill VARCHAR(100) NOT NULL DEFAULT '',
-    comment TEXT NOT NULL DEFAULT '',
-    typebuy VARCHAR(50) NOT NULL DEFAULT '',
-    codedebit VARCHAR(50) NOT NULL DEFAULT '',
-    user VARCHAR(100) NOT NULL DEFAULT '',
-    pay DOUBLE NOT NULL DEFAULT 0,
-    moneychange DOUBLE NOT NULL DEFAULT 0,
-    randcode VARCHAR(50) NOT NULL DEFAULT '',
-    lotnumber VARCHAR(50) NOT NULL DEFAULT '',
-    dateexp VARCHAR(50) NOT NULL DEFAULT '',
-    paydebit VARCHAR(3) NOT NULL DEFAULT 'NO',
-    cost DOUBLE NOT NULL DEFAULT 0,
-    fixtax DOUBLE NOT NULL DEFAULT 0,
-    fixdis DOUBLE NOT NULL DEFAULT 0
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+CREATE TABLE IF NOT EXISTS switchsale LIKE sale;
 
 -- Goods ordered from creditors (EditSaleOrder, PayCredit, DataMSQL.priceSaleOrder, ClassAboutSQL2.updateTxtSaleYes).
 CREATE TABLE IF NOT EXISTS saleorder (
@@ -173,19 +103,8 @@ CREATE TABLE IF NOT EXISTS codecredit (
     pay VARCHAR(3) NOT NULL DEFAULT 'NO'
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
 
--- Debtors (SaleDebit, EditSaleDebit, ClassAboutSQL, DataMSQL).
-CREATE TABLE IF NOT EXISTS codedebit (
-    bid INT AUTO_INCREMENT PRIMARY KEY,
-    code VARCHAR(50) NOT NULL DEFAULT '',
-    name VARCHAR(255) NOT NULL DEFAULT '',
-    address VARCHAR(500) NOT NULL DEFAULT '',
-    tel VARCHAR(100) NOT NULL DEFAULT '',
-    total DOUBLE NOT NULL DEFAULT 0,
-    sale VARCHAR(3) NOT NULL DEFAULT 'NO',
-    txtbecome VARCHAR(3) NOT NULL DEFAULT 'NO',
-    user VARCHAR(100) NOT NULL DEFAULT '',
-    pay VARCHAR(3) NOT NULL DEFAULT 'NO'
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+-- Debtors (SaleDebit, EditSaleDebit, PayDebit, ClassAboutSQL, DataMSQL): same columns as codecredit.
+CREATE TABLE IF NOT EXISTS codedebit LIKE codecredit;
 
 -- Payments made to creditors (PayCredit).
 CREATE TABLE IF NOT EXISTS creditpay (
@@ -202,20 +121,8 @@ CREATE TABLE IF NOT EXISTS creditpay (
     randcode VARCHAR(50) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
 
--- Payments received from debtors (EditSaleDebit.delPayDebit): same columns as creditpay.
-CREATE TABLE IF NOT EXISTS debitpay (
-    bid INT AUTO_INCREMENT PRIMARY KEY,
-    dateth VARCHAR(50) NOT NULL DEFAULT '',
-    dateeng VARCHAR(20) NOT NULL DEFAULT '',
-    code VARCHAR(50) NOT NULL DEFAULT '',
-    name VARCHAR(255) NOT NULL DEFAULT '',
-    address VARCHAR(500) NOT NULL DEFAULT '',
-    tel VARCHAR(100) NOT NULL DEFAULT '',
-    pay DOUBLE NOT NULL DEFAULT 0,
-    total DOUBLE NOT NULL DEFAULT 0,
-    user VARCHAR(100) NOT NULL DEFAULT '',
-    randcode VARCHAR(50) NOT NULL DEFAULT ''
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+-- Payments received from debtors (PayDebit, EditSaleDebit.delPayDebit): same columns as creditpay.
+CREATE TABLE IF NOT EXISTS debitpay LIKE creditpay;
 
 -- Tax rate in percent, one row (ClassAboutSQL.valueTax).
 CREATE TABLE IF NOT EXISTS valuetax (
