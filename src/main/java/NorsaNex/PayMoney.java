@@ -92,7 +92,8 @@ public class PayMoney extends javax.swing.JFrame {
             return;
         }
         if (customerDisplay != null) {
-            customerDisplay.updatePayMoney(change, total);
+            // The display's second figure sits beside its caption รับชำระ (received): the cash taken.
+            customerDisplay.updatePayMoney(change, pay);
             customerDisplay.textThank("ขอบคุณที่ใช้บริการ");
         }
         if (new ClassAboutSQL2().openCloseCashDrawer()) {

@@ -32,9 +32,6 @@ public class SelectEditSale extends javax.swing.JFrame {
         initComponents();
         model1 = (DefaultTableModel) jTable1.getModel();
         new SetHeaderAndFontTable().setTable(jTable1, 18);
-        // Column 0 keeps the randcode that names the bill in sale; it is read, not shown.
-        jTable1.getColumnModel().getColumn(0).setMinWidth(0);
-        jTable1.getColumnModel().getColumn(0).setMaxWidth(0);
         ct.alignRight(jTable1, 4);
         jXDatePicker1.setFormats("dd/M/yyyy");
         cdt.showDate(jXDatePicker1, jLabel3);
@@ -167,7 +164,7 @@ public class SelectEditSale extends javax.swing.JFrame {
 
         jTable1.setModel(new javax.swing.table.DefaultTableModel(
                 new Object[][]{},
-                new String[]{"randcode", "บิลเลขที่", "ชื่อลูกค้า", "ประเภทการขาย", "ยอดรวม"}
+                new String[]{"รหัสบิล", "บิลเลขที่", "ชื่อลูกค้า", "ประเภทการขาย", "ยอดรวม"}
         ) {
             @Override
             public boolean isCellEditable(int rowIndex, int columnIndex) {

@@ -108,14 +108,16 @@ class EditSaleTest {
             SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), rc);
             EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
             count(esd, "A01", "3");
+            SaleCashTest.sell(esd, "B02");
             SaleCashTest.click(esd, "jButton4");
             assertFalse(esd.isDisplayable());
             assertEquals(1, SaleCashTest.shown(SelectEditSale.class).size());
         });
-        assertEquals(130, TestSupport.number("SELECT total FROM codedebit WHERE code = 'D01'"));
-        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale WHERE count = 3 AND total = 30 AND typebuy = 'เงินเชื่อ' "
+        assertEquals(155, TestSupport.number("SELECT total FROM codedebit WHERE code = 'D01'"));
+        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sale WHERE total = 55 AND typebuy = 'เงินเชื่อ' "
                 + "AND codedebit = 'D01' AND namecustom = 'สมชาย ใจดี'"));
-        assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM sale"));
+        assertEquals(3, TestSupport.number("SELECT count FROM sale WHERE code = 'A01'"));
+        assertEquals(4, TestSupport.number("SELECT total FROM code WHERE code = 'B02'"));
         assertEquals(17, TestSupport.number("SELECT total FROM code WHERE code = 'A01'"));
         assertEquals(17, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
     }

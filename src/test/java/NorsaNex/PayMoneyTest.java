@@ -39,6 +39,7 @@ class PayMoneyTest {
             cash.postActionEvent();
             assertFalse(pm.isDisplayable());
             CustomDisplay display = TestSupport.field(SaleCashTest.shown(SaleCash.class).get(0), "customerDisplay");
+            assertEquals("50.00", TestSupport.<JLabel>field(display, "jLabel3").getText());
             assertEquals("5.00", TestSupport.<JLabel>field(display, "jLabel6").getText());
             assertEquals("ขอบคุณที่ใช้บริการ", TestSupport.<JLabel>field(display, "jLabel8").getText());
         });

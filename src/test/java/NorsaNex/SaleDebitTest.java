@@ -58,6 +58,26 @@ class SaleDebitTest {
     }
 
     @Test
+    void aParkedCreditBillComesBackWithItsDebtor() throws Exception {
+        SaleCashTest.products();
+        TestSupport.onEdt(() -> {
+            SaleDebit sd = new SaleDebit();
+            SaleCashTest.sell(sd, "A01", "B02");
+            debtor(sd, "D01");
+            SaleCashTest.click(sd, "jButton8");
+            javax.swing.JTable bill = TestSupport.field(sd, "jTable1");
+            assertEquals(0, bill.getRowCount());
+            assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sparesale WHERE codedebit = 'D01'"));
+
+            SaleCashTest.click(sd, "jButton8");
+            assertEquals(2, bill.getRowCount());
+            assertEquals("D01", SaleCashTest.text(sd, "jTextField6"));
+            assertEquals("สมชาย ใจดี", SaleCashTest.text(sd, "jLabel6"));
+            assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM sparesale"));
+        });
+    }
+
+    @Test
     void theDebtorPaysButtonOpensPayDebit() throws Exception {
         SaleCashTest.products();
         TestSupport.onEdt(() -> {
