@@ -174,10 +174,10 @@ public class SaleCash extends javax.swing.JFrame {
                     public boolean dispatchKeyEvent(java.awt.event.KeyEvent e) {
                         // The dispatcher is registered with the global focus manager, so F6
                         // triggers a save from whichever window has focus. It does this only while
-                        // the pay button is enabled.
+                        // this window is open and its pay button is enabled.
                         if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED) {
                             if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F6) {
-                                if (jButton1.isEnabled()) {// F6 --> save
+                                if (jButton1.isEnabled() && isDisplayable()) {// F6 --> save
                                     saveInsert();
                                 }
                             }

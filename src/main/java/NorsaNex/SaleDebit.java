@@ -194,9 +194,9 @@ public class SaleDebit extends javax.swing.JFrame {
                             && e.getKeyCode() == KeyEvent.VK_F7) {
                         // The dispatcher sits on the application-wide KeyboardFocusManager, so F7
                         // pressed while another window of the program has focus also reaches
-                        // checkInsertSale. jButton1 is the only guard: afterSave disables it after
-                        // a save, and setNullComponent disables it when the table is empty.
-                        if (jButton1.isEnabled()) {
+                        // checkInsertSale, unless this window has been closed. afterSave disables
+                        // jButton1 after a save, and setNullComponent when the table is empty.
+                        if (jButton1.isEnabled() && isDisplayable()) {
                             checkInsertSale();
                         }
                     }

@@ -87,10 +87,10 @@ public class SetCode extends JFrame {
             public boolean dispatchKeyEvent(KeyEvent e) {
                 // Only KEY_PRESSED is handled, so one F12 press saves once rather than also on
                 // release. The dispatcher is on the application's focus manager, so it sees F12
-                // whichever component has focus. Returning false lets the event continue to normal
-                // dispatch.
+                // whichever component has focus, and a closed SetCode ignores it. Returning false
+                // lets the event continue to normal dispatch.
                 if (e.getID() == KeyEvent.KEY_PRESSED) {
-                    if (e.getKeyCode() == KeyEvent.VK_F12) {
+                    if (e.getKeyCode() == KeyEvent.VK_F12 && isDisplayable()) {
                         checkCode();
                         return false;
                     }

@@ -253,8 +253,13 @@ class SaleCashTest {
             assertEquals(2, TestSupport.<JTable>field(back, "jTable1").getRowCount());
             assertEquals("คุณแดง", text(back, "jTextField6"));
             assertEquals("ชื่อลูกค้า", text(back, "jLabel6"));
+
+            // F6 saves the bill as it stands now: the closed till that first held it saves nothing.
+            sell(back, "A01");
+            key(TestSupport.field(back, "jTextField5"), KeyEvent.KEY_PRESSED, KeyEvent.VK_F6);
         });
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM switchsale"));
+        assertEquals(2, TestSupport.number("SELECT SUM(count) FROM sale WHERE code = 'A01'"));
     }
 
     @Test
