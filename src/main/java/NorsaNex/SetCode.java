@@ -159,7 +159,7 @@ public class SetCode extends JFrame {
             pictureDest();
             setNull();
             con.close();
-            JOptionPane.showMessageDialog(this, "บันทึกข้อมูลgเรียบร้อยแล้ว");
+            JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่ได้ลองเปลี่ยนชื่อรหัสสินค้า");
