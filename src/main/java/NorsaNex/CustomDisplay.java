@@ -76,6 +76,9 @@ public class CustomDisplay extends javax.swing.JFrame {
         // 4. jScrollPane ให้โปร่ง (ปรับ viewport background ด้วย)
         jScrollPane1.getViewport().setBackground(bg);
         jScrollPane1.setOpaque(false);
+        // The thank-you label lies over the table's pane, which was added first and so is painted
+        // on top; the label is brought to the front.
+        jPanel1.setComponentZOrder(jLabel8, 0);
 
         // 5. ปรับ cell renderer ให้เซ็ต background เหมือน panel
         DefaultTableCellRenderer r = new DefaultTableCellRenderer();
@@ -287,10 +290,11 @@ public class CustomDisplay extends javax.swing.JFrame {
 
         int existingRow = findProductRow(code);
 
-        // For an existing code only qty and total are overwritten with the source values. Name and
-        // price stay as first inserted.
+        // For an existing code price, qty and total are overwritten with the source values. The
+        // name stays as first inserted.
         if (existingRow >= 0) {
             // อัปเดตจำนวน + ราคา
+            jTable1.setValueAt(price, existingRow, 2);
             jTable1.setValueAt(qty, existingRow, 3);
             jTable1.setValueAt(total, existingRow, 4);
         } else {

@@ -471,6 +471,8 @@ public class EditSaleCash extends JFrame {
         this.rCode = se.rCodeTBL;
         jLabel10.setText(se.dateTH);
         jLabel11.setText(se.dateENG);
+        // A bill opened here starts unsaved, whatever an earlier save left in SaleCash.save.
+        SaleCash.save = "";
         selectSaleRCode(rCode);
         setVisible(true);
 
@@ -552,8 +554,9 @@ public class EditSaleCash extends JFrame {
         jTable1.setValueAt(totalInTBL, row, 12);
         jTable1.setValueAt(dfComma.format(totalInTBL), row, 7);
 
-        // Under SINGLE_SELECTION only the second index is selected, so this selects row itself and
-        // fires tblSelection.
+        // Under SINGLE_SELECTION only the second index is selected, so this selects row itself.
+        // Clearing first makes it fire tblSelection even when row was already selected.
+        jTable1.clearSelection();
         jTable1.setRowSelectionInterval(0, row);
     }
 
@@ -701,6 +704,12 @@ public class EditSaleCash extends JFrame {
         jTextField1.setEnabled(selected);
         jTextField2.setEnabled(selected);
         jTextField3.setEnabled(selected);
+        // jTable2 follows at the same index, clamped to its last row, as in EditSaleDebit; the
+        // count cap reads the original count there.
+        int r2 = Math.min(jTable1.getSelectedRow(), jTable2.getRowCount() - 1);
+        if (r2 >= 0) {
+            jTable2.setRowSelectionInterval(r2, r2);
+        }
 
         try {
             if (!SaleCash.save.equals("YES")) {

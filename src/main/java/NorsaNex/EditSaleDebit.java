@@ -427,7 +427,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
         jTable1.setValueAt(dfComma.format(totalInTBL), row, 7); // Display value
         
         // In SINGLE_SELECTION mode the selection model reduces an interval to its second index, so
-        // only row ends up selected.
+        // only row ends up selected. Clearing first makes tblSelection reload the edit fields even
+        // when row was already selected.
+        jTable1.clearSelection();
         jTable1.setRowSelectionInterval(0, row);
     }
     

@@ -60,8 +60,10 @@ public class PayMoney extends javax.swing.JFrame {
 
     private void showBill(String randCode, double totalBill) {
         randC = randCode;
-        // The amount is taken in whole satang, as shown, so cash equal to the shown total is enough.
-        total = BigDecimal.valueOf(totalBill).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        // The amount is taken in whole satang as the till shows it: DecimalFormat rounds the
+        // double's exact value half-even, so 11.235, held as 11.23499…, is 11.23. Cash equal to it
+        // is enough.
+        total = new BigDecimal(totalBill).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         jLabel2.setText(dfComma.format(total));
         showChange();
         setVisible(true);

@@ -78,7 +78,7 @@ public class SaleCash extends javax.swing.JFrame {
     private String dateExp, selectLot;
     /**
      * Product code of the picture under the mouse. It is set just before a ShowDetailGoods window
-     * is created and handed this frame.
+     * is created.
      */
     String toCode;
     private final CustomDisplay customerDisplay;// customer-facing display
@@ -565,7 +565,9 @@ public class SaleCash extends javax.swing.JFrame {
         jTable1.setValueAt(dfComma.format(totalInTBL), row, 7);//total
 
         // Under SINGLE_SELECTION only the second index of the interval is used, so just the given
-        // row ends up selected. This also fires tblSelection.
+        // row ends up selected. Clearing first makes it fire tblSelection even when row was
+        // already selected, so the edit fields show the new count.
+        jTable1.clearSelection();
         jTable1.setRowSelectionInterval(0, row);
     }
 
@@ -896,12 +898,12 @@ public class SaleCash extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้\n" + e.getMessage());
         }
 
-        // sort and select the last row
+        // sort and select the newest row
         new ClassAboutTable().sortModelDesc(model1, 0);
-        // After sorting, the last view row is selected. That loads its values into the edit fields
-        // through tblSelection.
+        // After sorting, the newest row is on top and selected. That loads its values into the edit
+        // fields through tblSelection.
         if (jTable1.getRowCount() > 0) {
-            jTable1.setRowSelectionInterval(jTable1.getRowCount() - 1, jTable1.getRowCount() - 1);
+            jTable1.setRowSelectionInterval(0, 0);
         }
     }
 
@@ -1290,6 +1292,7 @@ public class SaleCash extends javax.swing.JFrame {
             // park text.
             getSpareSale();
             jButton8.setText("พักการขายนี้"); //change text button
+            jTable1.setEnabled(true);
             //cus Disp
             if (chkOpenCustomerDisplay) {
                 customerDisplay.delTBL();

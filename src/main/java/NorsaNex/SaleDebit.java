@@ -514,8 +514,9 @@ public class SaleDebit extends javax.swing.JFrame {
         jTable1.setValueAt(totalInTBL, row, 12);//12
         jTable1.setValueAt(dfComma.format(totalInTBL), row, 7);//7
         // jTable1 is in SINGLE_SELECTION mode, where setRowSelectionInterval(0, row) selects only
-        // row, not the range. The selection change then reloads the edit fields for that row
-        // through tblSelection.
+        // row, not the range. Clearing first makes it a selection change even when row was already
+        // selected, so tblSelection reloads the edit fields for that row.
+        jTable1.clearSelection();
         jTable1.setRowSelectionInterval(0, row);
     }
 

@@ -47,8 +47,11 @@ class EditSaleTest {
         TestSupport.onEdt(() -> {
             SelectEditSaleTest.choose(chooser(), old);
             EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
-            count(esc, "A01", "5");
+            // 18 in stock and 2 on the bill: 30 is cut back to 20
+            count(esc, "A01", "30");
             JTable bill = TestSupport.field(esc, "jTable1");
+            assertEquals("20.00", bill.getValueAt(SaleCashTest.row(bill, "A01"), 5));
+            count(esc, "A01", "5");
             bill.setRowSelectionInterval(SaleCashTest.row(bill, "B02"), SaleCashTest.row(bill, "B02"));
             SaleCashTest.click(esc, "jButton3");
             SaleCashTest.click(esc, "jButton4");
@@ -63,6 +66,13 @@ class EditSaleTest {
         assertEquals(5, TestSupport.number("SELECT total FROM code WHERE code = 'B02'"));
         assertEquals(15, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
         assertEquals(3, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L2'"));
+        // a second edit in the same run loads the bill's lines as the first did
+        TestSupport.onEdt(() -> {
+            SelectEditSaleTest.choose(chooser(), (String) TestSupport.value("SELECT MAX(randcode) FROM sale"));
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            count(esc, "A01", "5");
+            assertEquals("10.00", SaleCashTest.text(esc, "jTextField1"));
+        });
     }
 
     @Test

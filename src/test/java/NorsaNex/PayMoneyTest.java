@@ -45,4 +45,18 @@ class PayMoneyTest {
         });
         assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sale WHERE randcode = ? AND pay = 50 AND moneychange = 5", rc));
     }
+
+    @Test
+    void theTotalAskedForIsTheOneTheTillShows() throws Exception {
+        SaleCashTest.products();
+        TestSupport.exec("UPDATE code SET pricesale = 10.5 WHERE code = 'A01'");
+        TestSupport.onEdt(() -> {
+            SaleCash sc = new SaleCash();
+            SaleCashTest.sell(sc, "A01");
+            SaleCashTest.click(sc, "jCheckBox1"); // 7% VAT: 11.235
+            assertEquals("11.23", SaleCashTest.text(sc, "jTextField11"));
+            SaleCashTest.click(sc, "jButton1");
+            assertEquals("11.23", TestSupport.<JLabel>field(SaleCashTest.shown(PayMoney.class).get(0), "jLabel2").getText());
+        });
+    }
 }

@@ -124,8 +124,10 @@ class SaleCashTest {
             SaleCash sc = new SaleCash();
             sell(sc, "A01", "B02");
             JTable bill = TestSupport.field(sc, "jTable1");
-            bill.setRowSelectionInterval(row(bill, "B02"), row(bill, "B02"));
+            // the new line is selected; scanned again, its new count shows
             assertEquals("25.00", text(sc, "jTextField1"));
+            sell(sc, "B02");
+            assertEquals("2.0", text(sc, "jTextField2"));
 
             JTextField count = TestSupport.field(sc, "jTextField2");
             count.setText("9");
@@ -232,6 +234,13 @@ class SaleCashTest {
             assertEquals(1, bill.getRowCount());
             assertEquals("คุณแดง", text(sc, "jTextField6"));
             assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM sparesale"));
+
+            // parked again and recalled over a saved bill, it can be edited
+            click(sc, "jButton8");
+            sell(sc, "B02");
+            key(TestSupport.field(sc, "jTextField5"), KeyEvent.KEY_PRESSED, KeyEvent.VK_F6);
+            click(sc, "jButton8");
+            assertTrue(bill.isEnabled());
         });
     }
 
