@@ -47,6 +47,8 @@ class EditSaleTest {
         TestSupport.onEdt(() -> {
             SelectEditSaleTest.choose(chooser(), old);
             EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            SaleCashTest.sell(esc, "A01", "A01");
+            assertEquals("4.0", SaleCashTest.text(esc, "jTextField2"));
             // 18 in stock and 2 on the bill: 30 is cut back to 20
             count(esc, "A01", "30");
             JTable bill = TestSupport.field(esc, "jTable1");
@@ -117,6 +119,8 @@ class EditSaleTest {
             SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
             SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), rc);
             EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
+            SaleCashTest.sell(esd, "A01", "A01");
+            assertEquals("3.0", SaleCashTest.text(esd, "jTextField2"));
             count(esd, "A01", "3");
             SaleCashTest.sell(esd, "B02");
             SaleCashTest.click(esd, "jButton4");

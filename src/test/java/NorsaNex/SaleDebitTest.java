@@ -62,7 +62,8 @@ class SaleDebitTest {
         SaleCashTest.products();
         TestSupport.onEdt(() -> {
             SaleDebit sd = new SaleDebit();
-            SaleCashTest.sell(sd, "A01", "B02");
+            SaleCashTest.sell(sd, "A01", "B02", "B02");
+            assertEquals("2.0", SaleCashTest.text(sd, "jTextField2"));
             debtor(sd, "D01");
             SaleCashTest.click(sd, "jButton8");
             javax.swing.JTable bill = TestSupport.field(sd, "jTable1");
