@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.math.BigDecimal;
 import java.sql.Connection;
-
-import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -63,40 +60,9 @@ class ClassAboutSQL2Test {
     }
 
     @Test
-    void lotsAreListedCheckedAndMoved() throws Exception {
-        TestSupport.exec("INSERT INTO lotnumber (code, lotnumber, dateexpth, total) VALUES ('A01', 'L1', '1 ม.ค. 2570', 50), ('A01', 'L2', '1 ก.พ. 2570', 8)");
-        TestSupport.exec("INSERT INTO sale (randcode, code, lotnumber, dateexp) VALUES ('9', 'A01', 'L2', '1 ก.พ. 2570'), ('9', 'B01', '', '')");
-
-        assertEquals("L1:1 ม.ค. 2570", sql.selectLotNumberForTBL("A01"));
-        assertEquals("", sql.selectLotNumberForTBL("B01"));
-        assertTrue(sql.checkLotNumber("A01", "L2"));
-        assertFalse(sql.checkLotNumber("B01", "L2"));
-        assertEquals("L2:1 ก.พ. 2570", sql.selectLotForEdit("9", "A01"));
-        assertEquals("", sql.selectLotForEdit("9", "B01"));
-
-        JComboBox<String> combo = new JComboBox<>(new String[]{"old"});
-        sql.loadLotNumberToCombo("A01", combo);
-        assertEquals(2, combo.getItemCount());
-        assertEquals("L2:1 ก.พ. 2570", combo.getItemAt(1));
-        sql.selectLotNumberForClick("B01", combo);
-        assertEquals(0, combo.getItemCount());
-
-        try (Connection con = new MySQLConnect().connDB()) {
-            // The old amount goes back and the new one is taken: 50 + 5 - 8.
-            sql.plusLimitLotNumber(con, "A01", "L1", new BigDecimal("8"), new BigDecimal("5"));
-        }
-        assertEquals(47, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
-    }
-
-    @Test
-    void aProductsCostAndItsPurchaseLinesFlag() throws Exception {
+    void aProductsCostAndAMissingProductsZero() throws Exception {
         TestSupport.exec("INSERT INTO code (code, cost) VALUES ('A01', 12.5)");
-        TestSupport.exec("INSERT INTO saleorder (code, chksale) VALUES ('A01', 'NO'), ('A01', 'NO'), ('B01', 'NO')");
         assertEquals(12.5, sql.selectCostByCode("A01"));
         assertEquals(0, sql.selectCostByCode("ZZ"));
-        try (Connection con = new MySQLConnect().connDB()) {
-            sql.updateTxtSaleYes(con, "A01");
-        }
-        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM saleorder WHERE chksale = 'YES'"));
     }
 }

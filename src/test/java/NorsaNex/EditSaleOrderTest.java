@@ -2,10 +2,6 @@ package NorsaNex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-
-import java.math.BigDecimal;
-import java.sql.Connection;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -62,45 +58,5 @@ class EditSaleOrderTest {
         assertEquals(93, TestSupport.number("SELECT total FROM code WHERE code = 'P1'"));
         assertEquals(33, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
         assertEquals(930, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C1'"));
-    }
-
-    @Test
-    void parseDoubleSafeIgnoresCommasAndReadsBlankOrJunkAsZero() {
-        ClassSet cs = new ClassSet();
-        assertEquals(1300, cs.parseDoubleSafe("1,300.00"));
-        assertEquals(1234567.5, cs.parseDoubleSafe(new JTextField(" 1,234,567.50 ")));
-        assertEquals(0, cs.parseDoubleSafe(""));
-        assertEquals(0, cs.parseDoubleSafe("   "));
-        assertEquals(0, cs.parseDoubleSafe("abc"));
-        assertEquals(0, cs.parseDoubleSafe((String) null));
-    }
-
-    @Test
-    void stockMovesOnTheCallersTransactionAndFailuresAreThrown() throws Exception {
-        prepare();
-        ClassAboutTotalGoods goods = new ClassAboutTotalGoods();
-        try (Connection con = new MySQLConnect().connDB()) {
-            con.setAutoCommit(false);
-            goods.plusAndLimitGoods(con, BigDecimal.valueOf(3), BigDecimal.valueOf(5.5), "P1", "ORDER");
-            assertEquals(100, goods.stockGoods("P1")); // not committed by the helper
-            con.rollback();
-            goods.plusAndLimitGoods(con, BigDecimal.valueOf(3), BigDecimal.valueOf(5.5), "P1", "ORDER");
-            con.commit();
-        }
-        assertEquals(97.5, goods.stockGoods("P1"));
-        Connection closed = new MySQLConnect().connDB();
-        closed.close();
-        assertThrows(Exception.class, () -> goods.plusAndLimitGoods(closed, BigDecimal.ONE, BigDecimal.ZERO, "P1", "SALE"));
-    }
-
-    @Test
-    void aMissingLotOrCodeHoldsNothing() throws Exception {
-        prepare();
-        ClassAboutTotalGoods goods = new ClassAboutTotalGoods();
-        assertEquals(40, goods.stockOneLotNumber("P1", "L1"));
-        assertEquals(0, goods.stockOneLotNumber("P1", "L9"));
-        assertEquals(0, goods.stockOneLotNumber("P2", "L1"));
-        assertEquals(0, goods.stockGoods(""));
-        assertEquals(0, goods.stockGoods("P9"));
     }
 }

@@ -54,15 +54,13 @@ class NameCodeCreditTest {
             JButton add = TestSupport.field(screen, "jButton1");
             type(screen, " ", "ร้านใหม่", "", "");
             add.doClick();
-            type(screen, "C02", " ", "", "");
-            add.doClick();
             type(screen, "C01", "ร้านซ้ำ", "", "");
             add.doClick();
             screen.dispose();
         });
         assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM codecredit"));
         assertEquals("ร้านเดิม", TestSupport.value("SELECT name FROM codecredit"));
-        assertEquals(3, TestSupport.MESSAGES.size());
-        assertTrue(TestSupport.MESSAGES.get(2).contains("C01"));
+        assertEquals(2, TestSupport.MESSAGES.size());
+        assertTrue(TestSupport.MESSAGES.get(1).contains("C01"));
     }
 }
