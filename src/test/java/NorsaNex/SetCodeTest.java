@@ -32,31 +32,32 @@ class SetCodeTest {
         TestSupport.reset();
         File picture = File.createTempFile("goods", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        File saved = new File("d://GoodsPicture//T5A01.jpg"), noPicture = new File("d://GoodsPicture//T5A02.jpg");
-        saved.delete();
-        noPicture.delete();
-        TestSupport.onEdt(() -> {
-            SetCode screen = new SetCode();
-            fill(screen, "T5A01", "น้ำดื่ม", "ขวด", "1,200.00", "1,250.00");
-            TestSupport.<JLabel>field(screen, "jLabel18").setText(picture.getAbsolutePath());
-            TestSupport.<JButton>field(screen, "jButton3").doClick();
-            // A product saved without a picture gets the blank NoPicture.jpg.
-            fill(screen, "T5A02", "สบู่", "ก้อน", "20", "25");
-            TestSupport.<JButton>field(screen, "jButton3").doClick();
-            assertEquals("", TestSupport.<JTextField>field(screen, "jTextField1").getText());
-            screen.dispose();
-        });
-        assertEquals("น้ำดื่ม", TestSupport.value("SELECT name FROM code WHERE code = 'T5A01'"));
-        assertEquals("ขวด", TestSupport.value("SELECT unit FROM code WHERE code = 'T5A01'"));
-        assertEquals(1200, TestSupport.number("SELECT cost FROM code WHERE code = 'T5A01'"));
-        assertEquals(1250, TestSupport.number("SELECT pricesale FROM code WHERE code = 'T5A01'"));
-        assertEquals(25, TestSupport.number("SELECT pricesale FROM code WHERE code = 'T5A02'"));
-        assertTrue(saved.isFile() && noPicture.isFile());
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
-        assertArrayEquals(Files.readAllBytes(new File("NoPicture.jpg").toPath()), Files.readAllBytes(noPicture.toPath()));
-        saved.delete();
-        noPicture.delete();
-        picture.delete();
+        File saved = new File("d://GoodsPicture//TEST-SAVE-1.jpg"), noPicture = new File("d://GoodsPicture//TEST-SAVE-2.jpg");
+        try {
+            TestSupport.onEdt(() -> {
+                SetCode screen = new SetCode();
+                fill(screen, "TEST-SAVE-1", "น้ำดื่ม", "ขวด", "1,200.00", "1,250.00");
+                TestSupport.<JLabel>field(screen, "jLabel18").setText(picture.getAbsolutePath());
+                TestSupport.<JButton>field(screen, "jButton3").doClick();
+                // A product saved without a picture gets the blank NoPicture.jpg.
+                fill(screen, "TEST-SAVE-2", "สบู่", "ก้อน", "20", "25");
+                TestSupport.<JButton>field(screen, "jButton3").doClick();
+                assertEquals("", TestSupport.<JTextField>field(screen, "jTextField1").getText());
+                screen.dispose();
+            });
+            assertEquals("น้ำดื่ม", TestSupport.value("SELECT name FROM code WHERE code = 'TEST-SAVE-1'"));
+            assertEquals("ขวด", TestSupport.value("SELECT unit FROM code WHERE code = 'TEST-SAVE-1'"));
+            assertEquals(1200, TestSupport.number("SELECT cost FROM code WHERE code = 'TEST-SAVE-1'"));
+            assertEquals(1250, TestSupport.number("SELECT pricesale FROM code WHERE code = 'TEST-SAVE-1'"));
+            assertEquals(25, TestSupport.number("SELECT pricesale FROM code WHERE code = 'TEST-SAVE-2'"));
+            assertTrue(saved.isFile() && noPicture.isFile());
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
+            assertArrayEquals(Files.readAllBytes(new File("NoPicture.jpg").toPath()), Files.readAllBytes(noPicture.toPath()));
+        } finally {
+            saved.delete();
+            noPicture.delete();
+            picture.delete();
+        }
     }
 
     @Test

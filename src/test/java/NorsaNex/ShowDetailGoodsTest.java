@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 class ShowDetailGoodsTest {
 
-    private final File picture = new File("d://GoodsPicture//B02.jpg");
+    private final File picture = new File("d://GoodsPicture//TEST-SHOW-1.jpg");
 
     @AfterEach
     void close() throws Exception {
@@ -29,14 +29,15 @@ class ShowDetailGoodsTest {
 
     @Test
     void hoveringAPictureInTheStripShowsThatProductAndAClickPutsItsCode() throws Exception {
-        SaleCashTest.products();
+        TestSupport.reset();
+        TestSupport.exec("INSERT INTO code (code, name, unit, pricesale, total) VALUES ('TEST-SHOW-1', 'ขนมปัง', 'ชิ้น', 25, 5)");
         picture.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         TestSupport.onEdt(() -> {
             SaleCash sc = new SaleCash();
             JTable strip = TestSupport.field(sc, "jTable2");
             int row = 0;
-            while (!"B02.jpg".equals(strip.getValueAt(row, 1))) {
+            while (!"TEST-SHOW-1.jpg".equals(strip.getValueAt(row, 1))) {
                 row++;
             }
             Rectangle cell = strip.getCellRect(row, 0, true);
@@ -53,7 +54,7 @@ class ShowDetailGoodsTest {
 
             strip.setRowSelectionInterval(row, row);
             strip.dispatchEvent(new MouseEvent(strip, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 5, cell.y + 5, 1, false));
-            assertEquals("B02", TestSupport.<JTextField>field(sc, "jTextField5").getText());
+            assertEquals("TEST-SHOW-1", TestSupport.<JTextField>field(sc, "jTextField5").getText());
         });
     }
 }
