@@ -128,16 +128,12 @@ final class TestSupport {
         return ps;
     }
 
-    /**
-     * Disposes every window and drops the key dispatchers the sale screens register with the
-     * focus manager (F6, F7), which would otherwise act on the bills of disposed screens.
-     */
+    /** Disposes every window. */
     static void closeWindows() throws Exception {
         onEdt(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();
             }
-            java.awt.KeyboardFocusManager.setCurrentKeyboardFocusManager(null);
         });
     }
 }
