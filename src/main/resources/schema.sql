@@ -144,11 +144,8 @@ CREATE TABLE IF NOT EXISTS customerdisplay (
     open VARCHAR(3) NOT NULL DEFAULT 'NO'
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
 
--- Cash drawer switch, one row (ClassAboutSQL2.openCloseCashDrawer).
-CREATE TABLE IF NOT EXISTS opencashdrawer (
-    bid INT AUTO_INCREMENT PRIMARY KEY,
-    open VARCHAR(3) NOT NULL DEFAULT 'NO'
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
+-- Cash drawer switch, one row (ClassAboutSQL2.openCloseCashDrawer): same columns as customerdisplay.
+CREATE TABLE IF NOT EXISTS opencashdrawer LIKE customerdisplay;
 
 -- Scrolling text on the customer display, one row (CustomDisplay.getMarqueeTxt).
 CREATE TABLE IF NOT EXISTS marqueetxt (
