@@ -18,9 +18,9 @@ if [ ${#missing[@]} -gt 0 ]; then
     apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${missing[@]}"
 fi
-if ! mysqladmin ping --silent 2>/dev/null; then
+if ! mysqladmin ping --silent >/dev/null 2>&1; then
     service mariadb start >/dev/null 2>&1 || (mysqld_safe >/dev/null 2>&1 &)
-    for _ in $(seq 60); do mysqladmin ping --silent 2>/dev/null && break; sleep 1; done
+    for _ in $(seq 60); do mysqladmin ping --silent >/dev/null 2>&1 && break; sleep 1; done
 fi
 mysql < "$res/schema.sql"
 user=$(setting db.user) pass=$(setting db.password) db=$(setting db.name)
