@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
@@ -151,7 +152,11 @@ public class EditCode extends JFrame {
 
         jTextField1.setFont(new Font("Tahoma", 1, 24));
         jTextField1.setToolTipText("พิมพ์รหัสหรือชื่อสินค้าเพื่อค้นหาได้");
-        jTextField1.addActionListener(this::jTextField1ActionPerformed);
+        jTextField1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jTextField1ActionPerformed(evt);
+            }
+        });
         jTextField1.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent evt) {
@@ -224,13 +229,21 @@ public class EditCode extends JFrame {
 
         jButton1.setFont(new Font("Tahoma", 1, 24));
         jButton1.setText("บันทึกการแก้ไข");
-        jButton1.addActionListener(this::jButton1ActionPerformed);
+        jButton1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton1ActionPerformed(evt);
+            }
+        });
         jPanel1.add(jButton1);
         jButton1.setBounds(260, 400, 240, 40);
 
         jButton2.setFont(new Font("Tahoma", 1, 24));
         jButton2.setText("ออก");
-        jButton2.addActionListener(this::jButton2ActionPerformed);
+        jButton2.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
         jPanel1.add(jButton2);
         jButton2.setBounds(530, 400, 130, 40);
 
