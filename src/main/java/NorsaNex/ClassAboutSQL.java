@@ -64,7 +64,7 @@ public class ClassAboutSQL {
             JTextField jt1, JTextField jt2, JTextField jt3) {
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT * FROM sale WHERE randcode=?");
             stm.setString(1, rCode);
             ResultSet rs = stm.executeQuery();
@@ -148,7 +148,7 @@ public class ClassAboutSQL {
     public String nameBusiness(String field) {
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             Statement stm = con.createStatement();
             stm.execute("SELECT " + field + " FROM namebusiness ");
 
@@ -174,7 +174,7 @@ public class ClassAboutSQL {
     public boolean chkName() {
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             Statement stm = con.createStatement();
             stm.execute("SELECT namebusiness FROM namebusiness ");
 
@@ -221,7 +221,7 @@ public class ClassAboutSQL {
     public double cancelBecomeCrOrDb(String tbl, String code) {
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("UPDATE " + tbl + " SET txtbecome='NO', total=0 WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -242,7 +242,7 @@ public class ClassAboutSQL {
     public double sumTotalAllCrAndDb(String tbl) {
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             Statement stm = con.createStatement();
             // The result is read back under the label "sum(total)", so it must match this
             // expression's text. SUM over no rows gives NULL, which getDouble reads as 0.
@@ -308,7 +308,7 @@ public class ClassAboutSQL {
 
         MySQLConnect connector = new MySQLConnect();
         Connection con = connector.connDB();
-        try {
+        try (con) {
             // Every value, including total and pay, is bound as a string, so the database must
             // convert them to the column types.
             PreparedStatement stm = con.prepareStatement("INSERT INTO " + tbl + "( code, name, address, tel, total, sale, txtbecome, user, pay) "

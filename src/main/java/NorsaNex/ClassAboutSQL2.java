@@ -226,7 +226,7 @@ public class ClassAboutSQL2 {
 					Thread.sleep(1200);
 
 					try {
-						Runtime.getRuntime().exec("taskkill /f /im cmd.exe");
+						ProcessHandle.current().descendants().filter(p -> p.info().command().orElse("").endsWith("cmd.exe")).forEach(ProcessHandle::destroyForcibly);
 					} catch (Exception e) {
 					}
 
@@ -518,7 +518,7 @@ public class ClassAboutSQL2 {
 	
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
-		try {
+		try (con) {
 			String sql = "SELECT lotnumber, dateexpth FROM lotnumber WHERE code = ?";
 			PreparedStatement stm = con.prepareStatement(sql);
 			stm.setString(1, code);
@@ -543,7 +543,7 @@ public class ClassAboutSQL2 {
 	
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
-		try {
+		try (con) {
 			String sql = "SELECT lotnumber FROM lotnumber WHERE "+tbl+"='YES' AND code = ? AND lotnumber = ?";
 			PreparedStatement stm = con.prepareStatement(sql);
 			stm.setString(1, code);
@@ -572,7 +572,7 @@ public class ClassAboutSQL2 {
 		
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
-		try {
+		try (con) {
 			String sql = "SELECT lotnumber, dateexpth FROM lotnumber WHERE code = ?";
 			PreparedStatement stm = con.prepareStatement(sql);
 			stm.setString(1, code);

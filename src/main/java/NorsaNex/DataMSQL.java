@@ -35,7 +35,7 @@ public class DataMSQL {
     public double priceSaleOrder(String code) {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
-        try {
+        try (con) {
             // max(bid) is taken over the whole table, not per code. A code absent from the newest
             // bill gives 0.
             PreparedStatement stm = con.prepareStatement("SELECT price FROM saleorder  WHERE code = ? AND bid = (SELECT max(bid) FROM saleorder)");
@@ -50,8 +50,9 @@ public class DataMSQL {
             con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
+            priceSaleOrder = 0.00;
         }
-        // On an exception, this returns whatever the field held from the previous call.
+        // On an exception, as when the code is absent from the newest bill, this returns 0.
         return priceSaleOrder;
     }
 
@@ -91,7 +92,7 @@ public class DataMSQL {
     public void showCodeAndName(JLabel jb1, JLabel jb2, JLabel jb3, String code, JTextField jt1, JTextField jt2, JLabel jb4) {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT code,name, unit, total FROM code WHERE code = ?");
             stm.setString(1, code);
             ResultSet r = stm.executeQuery();
@@ -109,6 +110,7 @@ public class DataMSQL {
             con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
+            JOptionPane.showMessageDialog(null, "ดึงข้อมูลไม่ได้" + e1);
         }
     }
 
@@ -116,7 +118,7 @@ public class DataMSQL {
     public void showCodeOnly(JLabel jb, String jt) {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT code,name, unit FROM code WHERE code = ?");
             stm.setString(1, jt);
             ResultSet r = stm.executeQuery();
@@ -135,7 +137,7 @@ public class DataMSQL {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         boolean status = false;
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT *  FROM " + tbl + "  WHERE randcode = ?");
             stm.setString(1, rCode);
             ResultSet rs = stm.executeQuery();

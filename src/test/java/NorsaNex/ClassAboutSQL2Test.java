@@ -65,4 +65,14 @@ class ClassAboutSQL2Test {
         assertEquals(12.5, sql.selectCostByCode("A01"));
         assertEquals(0, sql.selectCostByCode("ZZ"));
     }
+
+    @Test
+    void aProductsFirstLotIsReadAndTheConnectionClosed() throws Exception {
+        TestSupport.exec("INSERT INTO lotnumber (code, lotnumber, dateexpth) VALUES ('A01', 'L1', '01/01/2570')");
+        try (Connection con = new MySQLConnect().connDB()) {
+            long open = TestSupport.connections(con, 1);
+            assertEquals("L1:01/01/2570", sql.selectLotNumberForTBL("A01"));
+            assertTrue(TestSupport.connections(con, open) <= open);
+        }
+    }
 }

@@ -43,4 +43,14 @@ class ClassAboutSQLTest {
             assertFalse(sql.checkLotNumber(con, "L1", "A02"));
         }
     }
+
+    @Test
+    void theShopsNameIsReadAndTheConnectionsClosed() throws Exception {
+        try (Connection con = new MySQLConnect().connDB()) {
+            long open = TestSupport.connections(con, 1);
+            assertEquals("ร้านค้าของฉัน", sql.nameBusiness("namebusiness"));
+            assertTrue(sql.chkName());
+            assertTrue(TestSupport.connections(con, open) <= open);
+        }
+    }
 }

@@ -43,6 +43,9 @@ class DataMSQLTest {
         TestSupport.exec("INSERT INTO saleorder (code, price) VALUES ('A01', 10), ('B01', 20), ('A01', 12)");
         assertEquals(12, data.priceSaleOrder("A01"));
         assertEquals(0, data.priceSaleOrder("B01"));
+        assertEquals(12, data.priceSaleOrder("A01"));
+        TestSupport.exec("DROP TABLE saleorder");
+        assertEquals(0, data.priceSaleOrder("A01"));
     }
 
     @Test

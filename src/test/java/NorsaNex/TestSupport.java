@@ -93,6 +93,26 @@ final class TestSupport {
         return ((Number) value(sql, params)).doubleValue();
     }
 
+    /**
+     * The connections open to the shop's test database, the counting one included, once those
+     * already closed have had up to two seconds to end, down to least. Counting on one connection
+     * opens no others, so no collection of garbage closes a leaked one meanwhile.
+     */
+    static long connections(Connection con, long least) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement(
+                "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = DATABASE()")) {
+            for (int i = 0;; i++) {
+                try (ResultSet rs = ps.executeQuery()) {
+                    rs.next();
+                    if (rs.getLong(1) <= least || i == 20) {
+                        return rs.getLong(1);
+                    }
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
     /** A screen's private field (the NetBeans forms keep their widgets private). */
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) throws ReflectiveOperationException {
