@@ -270,8 +270,8 @@ public class EditSaleCash extends JFrame {
 
     /**
      * This fills the picture gallery with one row per readable image in the folder: the scaled
-     * image in column 0 and the file name in column 1. A file that cannot be read is deleted from
-     * disk. A missing folder leaves the table empty.
+     * image in column 0 and the file name in column 1. A file that cannot be read is skipped and
+     * left on disk. A missing folder leaves the table empty.
      */
     private void loadAllPictures(DefaultTableModel model, JTable jt) {
         // ✅ ระบุว่าคอลัมน์ 0 ใช้ ImageIcon, คอลัมน์ 1 เป็น String
@@ -305,10 +305,10 @@ public class EditSaleCash extends JFrame {
                 try {
                     BufferedImage imgs = ImageIO.read(f);
                     // ImageIO.read returns null when no reader understands the file, and that case
-                    // is handled like a read error.
+                    // is handled like a read error: the file is skipped and stays on disk.
                     if (imgs == null) {
                         // ❌ อ่านภาพไม่ได้ (ไฟล์พัง)
-                        deleteBadFile(f);
+                        System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                     } else {
                         Image dimg = imgs.getScaledInstance(140, 120, Image.SCALE_SMOOTH);
                         ImageIcon imageIcon = new ImageIcon(dimg);
@@ -317,8 +317,7 @@ public class EditSaleCash extends JFrame {
                         model.addRow(new Object[]{imageIcon, f.getName()});
                     }
                 } catch (IOException e) {
-                    // ❌ ไฟล์เสีย → ลบทิ้ง
-                    deleteBadFile(f);
+                    // ❌ ไฟล์อ่านไม่ได้ → ข้ามไป
                     System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                 }
             }
@@ -439,10 +438,9 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
-     * Yes saves through insertSale and then closes, even if the save failed. No returns to bill
-     * selection without saving, and Cancel keeps the window open. When this is called from the
-     * title-bar close, DISPOSE_ON_CLOSE still disposes the frame afterwards, whichever choice was
-     * made.
+     * Yes saves through insertSale and closes once the bill is saved; a failed save keeps the
+     * window and its edits. No returns to bill selection without saving, and Cancel keeps the
+     * window open, from the title-bar close as from the button.
      */
     public void chkExit() {
 
@@ -451,8 +449,9 @@ public class EditSaleCash extends JFrame {
                     "!!!ยังไม่ได้บันทึกข้อมูล..\nต้องการบันทึกข้อมูลหรือไม่",
                     "ยืนยัน", JOptionPane.YES_NO_CANCEL_OPTION);
             if (option == JOptionPane.YES_OPTION) {
-                insertSale();
-                dispose();
+                if (insertSale()) {
+                    dispose();
+                }
 
             } else if (option == JOptionPane.NO_OPTION) {
                 toSelectSale();
@@ -561,26 +560,24 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
-     * The typed count is capped at what is available: the current stock plus the count in the
-     * selected jTable2 row, which the save returns to stock before deducting. Stock 4 and an
-     * original 3 allow 7, so typing 9 resets the count to 7. A row must be selected in both
-     * tables.
+     * The typed count is capped at what is available: the current stock plus the product's count
+     * on the bill as loaded, which the save returns to stock before deducting. Stock 4 and an
+     * original 3 allow 7, so typing 9 resets the count to 7. A row must be selected.
      */
     private void checkStockInTextfield() {
         int selectRow = jTable1.getSelectedRow();
-        int selectRow2 = jTable2.getSelectedRow();
-        if (selectRow == -1 || selectRow2 == -1) {
+        if (selectRow == -1) {
             return;
         }
 
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
-        double stockInTBL2 = Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString());
+        double stockInTBL2 = originalCount(code, null);
         double stockSQL = new ClassAboutTotalGoods().stockGoods(code);
         double stock = stockSQL + stockInTBL2;
 
-        // When no stock is left at all, the count is not capped; only a message is shown.
-        if (stockSQL <= 0) {
+        // When nothing is available at all, the count is not capped; only a message is shown.
+        if (stock <= 0) {
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
             jTextField5.setText("");
             return;
@@ -633,9 +630,10 @@ public class EditSaleCash extends JFrame {
                 return;
             }
 
-            // Database stock alone is compared with the table count here. The original sale's
-            // count is not added, as it is in checkStockInTextfield.
-            if (stock == stockInTBL) {
+            // The bill's own count of the product, which the save gives back before taking the
+            // edited count, is available too, as in checkStockInTextfield.
+            stock += originalCount(getCode, null);
+            if (stockInTBL >= stock) {
                 JOptionPane.showMessageDialog(this,
                         "จำนวนสินค้าในสตอกไม่พอจำหน่ายโดยขณะนี้มีเพียง " + stock + " รายการเท่านั้น");
                 jTextField5.requestFocusInWindow();
@@ -692,6 +690,22 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
+     * The count of this product on the bill as loaded (jTable2), only in the given lot when lot is
+     * not null. The save gives it back to stock and to its lot before it takes the edited counts.
+     */
+    private double originalCount(String code, String lot) {
+        double qty = 0;
+        for (int i = 0; i < jTable2.getRowCount(); i++) {
+            Object lotObj = jTable2.getValueAt(i, 2);
+            String lotOld = lotObj == null ? "" : lotObj.toString().trim().split(":")[0];
+            if (code.equals(jTable2.getValueAt(i, 0)) && (lot == null || lot.equals(lotOld))) {
+                qty += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
+            }
+        }
+        return qty;
+    }
+
+    /**
      * A selected row enables the delete button and the edit fields. The fields are refilled only
      * while SaleCash.save is not "YES", and insertSale sets that flag to "YES". Exceptions are
      * ignored, including the one selectData raises when the selection is cleared and row -1 is
@@ -704,8 +718,7 @@ public class EditSaleCash extends JFrame {
         jTextField1.setEnabled(selected);
         jTextField2.setEnabled(selected);
         jTextField3.setEnabled(selected);
-        // jTable2 follows at the same index, clamped to its last row, as in EditSaleDebit; the
-        // count cap reads the original count there.
+        // jTable2 follows at the same index, clamped to its last row, as in EditSaleDebit.
         int r2 = Math.min(jTable1.getSelectedRow(), jTable2.getRowCount() - 1);
         if (r2 >= 0) {
             jTable2.setRowSelectionInterval(r2, r2);
@@ -763,7 +776,7 @@ public class EditSaleCash extends JFrame {
         String txtComment = "";
         jTextField14.setText("");// เคลีย Comment
 
-        try {
+        try (con) {
             Statement stm = con.createStatement();
             // The footer comment is stored on the code row with bid 1, not on the sale.
             stm.execute("UPDATE code SET txtcomment='" + txtComment + "' WHERE bid=1");
@@ -785,7 +798,7 @@ public class EditSaleCash extends JFrame {
         Connection con = mc.connDB();
         String txtComment = jTextField14.getText();
 
-        try {
+        try (con) {
             PreparedStatement ps = con.prepareStatement("UPDATE code SET txtcomment=? WHERE bid=1");
             ps.setString(1, txtComment);
             ps.execute();
@@ -806,7 +819,7 @@ public class EditSaleCash extends JFrame {
 
         int countIndex = jTable1.getRowCount();
 
-        try {
+        try (con) {
             Statement stm = con.createStatement();
             // The link text set below is what jXHyperlink1ActionPerformed compares to choose
             // between clear and save.
@@ -1162,7 +1175,11 @@ public class EditSaleCash extends JFrame {
 
     }
 
-    public final void insertSale() {
+    /**
+     * Returns true once the edited bill is committed, false when the save failed and was rolled
+     * back.
+     */
+    public final boolean insertSale() {
 
         Connection con = new MySQLConnect().connDB();
         String nameBusiness = new ClassAboutSQL().nameBusiness("namebusiness");
@@ -1332,13 +1349,15 @@ public class EditSaleCash extends JFrame {
 
             }
 
+            // The commit comes before the success message and the hand-off to the payment page,
+            // so both follow a saved bill. An exception before it rolls back every write of this
+            // save.
+            con.commit();
             SaleCash.save = "YES";
 
             JOptionPane.showMessageDialog(this, "ลงข้อมูลขายเงินสดเรียบร้อยแล้ว");
             toPagePayMoney();
-            // The commit runs after the success message and after the hand-off to the payment
-            // page. An exception anywhere before this line rolls back every write of this save.
-            con.commit();
+            return true;
 
         } catch (Exception e) {
 
@@ -1350,6 +1369,7 @@ public class EditSaleCash extends JFrame {
                 }
             }
             JOptionPane.showMessageDialog(null, "บันทึกการขายไม่สำเร็จ");
+            return false;
 
         } finally {
             if (con != null) {
@@ -1365,8 +1385,8 @@ public class EditSaleCash extends JFrame {
 
     /**
      * This is the save button's path. Each row that names a lot is checked against that lot's
-     * stock, and only then is the bill written. chkExit's Yes choice calls insertSale directly,
-     * without this check.
+     * stock plus what the bill as loaded took from it, and only then is the bill written.
+     * chkExit's Yes choice calls insertSale directly, without this check.
      */
     public void checkLotnumber() {
 
@@ -1393,8 +1413,9 @@ public class EditSaleCash extends JFrame {
                 String selectLot = sLot[0];
 
                 String code = jTable1.getValueAt(i, 1).toString();
+                // What the bill as loaded holds of this lot goes back to it first in the save.
                 double stockLot = new ClassAboutTotalGoods()
-                        .stockOneLotNumber(code, selectLot);
+                        .stockOneLotNumber(code, selectLot) + originalCount(code, selectLot);
 
                 double countTBL = Double.parseDouble(
                         jTable1.getValueAt(i, 10).toString()
@@ -1472,8 +1493,8 @@ public class EditSaleCash extends JFrame {
         jComboBox1 = new JComboBox<>();
         jLabel36 = new JLabel();
 
-        // Closing the window always disposes it after formWindowClosing has run chkExit.
-        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // Closing the window runs chkExit, which disposes the frame itself unless Cancel is chosen.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("แก้ไขการขายสินค้าเงินสด");
         setMinimumSize(new Dimension(1400, 700));
         addWindowListener(new WindowAdapter() {

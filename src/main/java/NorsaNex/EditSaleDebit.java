@@ -204,6 +204,10 @@ public class EditSaleDebit extends javax.swing.JFrame{
 
                 try {
                     BufferedImage imgs = ImageIO.read(f);
+                    // null when no reader understands the file: it is skipped like a read error.
+                    if (imgs == null) {
+                        throw new IOException("no reader");
+                    }
                     Image dimg = imgs.getScaledInstance(140,120, Image.SCALE_SMOOTH);
                     ImageIcon imageIcon = new ImageIcon(dimg);
                     model.addRow(new Object[]{imageIcon, f.getName()});
@@ -308,9 +312,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
            "ยืนยัน",JOptionPane.YES_NO_CANCEL_OPTION);
            // showConfirmDialog returns 0 for Yes, 1 for No, 2 for Cancel and -1 when the dialog is
            // closed. Yes calls insertSale directly, so the lot check in saveInsert is not run, and
-           // the frame is left whatever insertSale returns. Cancel keeps the frame open only when
-           // this is called from jButton1. From the close box, DISPOSE_ON_CLOSE still disposes the
-           // frame after windowClosing returns.
+           // the frame is left whatever insertSale returns. Cancel keeps the frame open, from the
+           // close box as from jButton1.
            if(option==0){
                insertSale();
                toSelectSale();
@@ -336,9 +339,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
     }
    
     /**
-     * Checks every row that names a lot against that lot's stock before saving. The first short
-     * lot stops the save with a message, and nothing is written. After a save attempt, successful
-     * or not, it returns to the selector.
+     * Checks every row that names a lot against that lot's stock, plus what the stored bill took
+     * from it, before saving. The first short lot stops the save with a message, and nothing is
+     * written. After a save attempt, successful or not, it returns to the selector.
      */
     public void saveInsert() {
         // ตรวจสอบ lot + stock ก่อน
@@ -353,7 +356,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
                     String lotNumberToUse = sLot[0];
                     
                     String code = jTable1.getValueAt(i, 1).toString();
-                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(code, lotNumberToUse);
+                    // What the stored bill holds of this lot goes back to it first in the save.
+                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(code, lotNumberToUse)
+                            + originalCount(code, lotNumberToUse);
                     // Column 10 holds the comma-free count, so it parses directly.
                     double qty = Double.parseDouble(jTable1.getValueAt(i, 10).toString()); // qty
                     
@@ -434,26 +439,22 @@ public class EditSaleDebit extends javax.swing.JFrame{
     }
     
     /**
-     * The stock allowed for a row is the current stock plus the quantity the stored bill already
-     * took (read from jTable2), because that quantity is given back on save. Example: 8 in stock
-     * and 5 on the stored bill allow up to 13. Typing 15 resets the row to 13 and recomputes its
-     * total.
+     * The stock allowed for a row is the current stock plus the quantity of the product the stored
+     * bill already took (read from jTable2), because that quantity is given back on save. Example:
+     * 8 in stock and 5 on the stored bill allow up to 13. Typing 15 resets the row to 13 and
+     * recomputes its total.
      */
     private void checkStockInTextfield() {
         int selectRow = jTable1.getSelectedRow();
-        int selectRow2 = jTable2.getSelectedRow();
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
-        // Reads jTable2 at its selected row. tblSelection set that row to jTable1's index, or to
-        // jTable2's last row.
-        double stockInTBL2 = Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString());
+        // The stored bill's count of this product, whatever rows were added or sorted since.
+        double stockInTBL2 = originalCount(code, null);
         double stock = new ClassAboutTotalGoods().stockGoods(code)+stockInTBL2;
-        
-        double stockSQL = new ClassAboutTotalGoods().stockGoods(code);
  
-        // When the database stock is zero or less, this only warns and clears the search field.
-        // The typed quantity stays in the row.
-        if(stockSQL <=0){ 
+        // When nothing is available at all, this only warns and clears the search field. The
+        // typed quantity stays in the row.
+        if(stock <=0){ 
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
             jTextField5.setText("");
             return; 
@@ -472,8 +473,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
     /**
      * Handles a product code from the search field, the suggestion list or the OK button. The
      * checks run in order: empty code, unknown code, no stock, then a table that already holds all
-     * the stock. After that it either adds 1 to the existing row or appends a new row. Errors are
-     * only printed.
+     * the stock and the stored bill's count. After that it either adds 1 to the existing row or
+     * appends a new row. Errors are only printed.
      */
     private void getSale(String getCode) {
         try {
@@ -481,6 +482,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
             boolean chkCode = new DataMSQL().getCode(getCode, "code");
             double stock = new ClassAboutTotalGoods().stockGoods(getCode);
             double stockInTBL = checkStockInTBL(getCode);
+            // The stored bill's own count, given back on save, is available to it too.
+            double stockOld = originalCount(getCode, null);
             if (getCode.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
                 jScrollPane5.setVisible(false);
@@ -498,9 +501,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
                 jTextField5.requestFocusInWindow();
                 jScrollPane5.setVisible(false);
                 return;
-            } else if (stock == stockInTBL) {
+            } else if (stockInTBL >= stock + stockOld) {
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่พอจำหน่ายโดยขณะนี้มีเพียง " 
-                                                     + stock + " รายการเท่านั้น");
+                                                     + (stock + stockOld) + " รายการเท่านั้น");
                 jTextField5.requestFocusInWindow();
                 jTextField5.setText("");
                 jScrollPane5.setVisible(false);
@@ -522,6 +525,22 @@ public class EditSaleDebit extends javax.swing.JFrame{
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * The count of this product on the stored bill (jTable2), only in the given lot when lot is not
+     * null. The save gives it back to stock and to its lot before it takes the edited counts.
+     */
+    private double originalCount(String code, String lot) {
+        double qty = 0;
+        for (int i = 0; i < jTable2.getRowCount(); i++) {
+            Object lotObj = jTable2.getValueAt(i, 2);
+            String lotOld = lotObj == null ? "" : lotObj.toString().trim().split(":")[0];
+            if (code.equals(jTable2.getValueAt(i, 0)) && (lot == null || lot.equals(lotOld))) {
+                qty += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
+            }
+        }
+        return qty;
     }
 
     /**
@@ -1204,8 +1223,8 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
 
                 ps.executeBatch();
                 chkSaveData = "NO";
-                JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
                 con.commit();
+                JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
                 return true;
 
             } catch (Exception ex) {
@@ -1230,7 +1249,7 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
     public int countSaleDebit(String cd){
         MySQLConnect mc = new MySQLConnect();
         Connection con = mc.connDB();
-        try {
+        try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT count(bid) FROM sale WHERE codedebit=?");
             stm.setString(1, cd);
             stm.execute();
@@ -1322,8 +1341,8 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
         jLabel36 = new javax.swing.JLabel();
         jLabel20 = new javax.swing.JLabel();
 
-        // windowClosing runs chkExit first, then DISPOSE_ON_CLOSE disposes the frame.
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // windowClosing runs chkExit, which disposes the frame itself unless Cancel is chosen.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("แก้ไขการขายสินค้าเงินเชื่อ");
         setMinimumSize(new java.awt.Dimension(1400, 700));
         addWindowListener(new java.awt.event.WindowAdapter() {

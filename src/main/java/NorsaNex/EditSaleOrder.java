@@ -175,7 +175,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
 
         MySQLConnect mc = new MySQLConnect();
         Connection con = mc.connDB();
-        try {
+        try (con) {
             Statement stm = (Statement) con.createStatement();
             // Only orders with chksale='NO' are loaded. These are the ones this form may edit or
             // delete.
@@ -247,9 +247,10 @@ public class EditSaleOrder extends javax.swing.JFrame {
 
     /**
      * Runs on the caller's connection and transaction and does not commit or close it. Failures
-     * are shown and printed here, not thrown to the caller.
+     * are shown and printed here, then thrown so the caller rolls back.
      */
-    public void updateDelLotNum(Connection con, double newCount, double oldCount, String lotNumber, String code) {
+    public void updateDelLotNum(Connection con, double newCount, double oldCount, String lotNumber, String code)
+            throws SQLException {
         // Applies the change in count to the lot: old 5, new 3 gives total + 3 − 5, i.e. 2 lower.
         // An unchanged count leaves it as is.
         String sql = "UPDATE lotnumber SET total = total + ? - ? WHERE lotnumber = ? AND code = ?";
@@ -264,6 +265,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "อัปเดต lotNumber ไม่ได้ : " + e.getMessage());
             e.printStackTrace();
+            throw e;
         }
     }
 

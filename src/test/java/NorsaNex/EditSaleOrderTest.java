@@ -59,4 +59,22 @@ class EditSaleOrderTest {
         assertEquals(33, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
         assertEquals(930, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C1'"));
     }
+
+    @Test
+    void aLotUpdateThatFailsUndoesTheWholeSave() throws Exception {
+        prepare();
+        TestSupport.exec("DROP TABLE lotnumber");
+        TestSupport.onEdt(() -> {
+            EditSaleOrder screen = new EditSaleOrder();
+            TestSupport.<JTable>field(screen, "jTable1").setRowSelectionInterval(0, 0);
+            JTextField count = TestSupport.field(screen, "jTextField2");
+            count.setText("8");
+            screen.setDataNum(TestSupport.field(screen, "jTextField1"), count, TestSupport.field(screen, "jTextField3"));
+            TestSupport.<JButton>field(screen, "jButton2").doClick();
+            screen.dispose();
+        });
+        assertEquals(10, TestSupport.number("SELECT count FROM saleorder WHERE bid = 1"));
+        assertEquals(100, TestSupport.number("SELECT total FROM code WHERE code = 'P1'"));
+        assertEquals(1000, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C1'"));
+    }
 }

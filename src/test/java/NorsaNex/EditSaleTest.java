@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.AfterEach;
@@ -134,5 +138,120 @@ class EditSaleTest {
         assertEquals(4, TestSupport.number("SELECT total FROM code WHERE code = 'B02'"));
         assertEquals(17, TestSupport.number("SELECT total FROM code WHERE code = 'A01'"));
         assertEquals(17, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
+    }
+
+    @Test
+    void theCountCapsTakeTheStoredBillsOwnCountOfEachProduct() throws Exception {
+        SaleCashTest.products();
+        String cash = SaleCashTest.cashBill(); // B02 x1, A01 x2
+        String credit = SaleDebitTest.creditBill(); // A01 x1: 4 B02 and 17 A01 left
+        TestSupport.onEdt(() -> {
+            SelectEditSaleTest.choose(chooser(), cash);
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            JTable bill = TestSupport.field(esc, "jTable1");
+            // 4 in stock and 1 on the bill: 5 may be typed, and no more scanned
+            count(esc, "B02", "5");
+            SaleCashTest.sell(esc, "B02");
+            assertEquals("5.00", bill.getValueAt(SaleCashTest.row(bill, "B02"), 5));
+            bill.setRowSelectionInterval(SaleCashTest.row(bill, "B02"), SaleCashTest.row(bill, "B02"));
+            SaleCashTest.click(esc, "jButton3");
+            // A01 now heads the table: 17 in stock and its own 2 allow 19
+            count(esc, "A01", "19");
+            assertEquals("19.00", bill.getValueAt(0, 5));
+
+            SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
+            SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), credit);
+            EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
+            JTable debitBill = TestSupport.field(esd, "jTable1");
+            // B02, added on top, was not on the stored bill: 4 at most
+            SaleCashTest.sell(esd, "B02");
+            count(esd, "B02", "5");
+            assertEquals("4.00", debitBill.getValueAt(SaleCashTest.row(debitBill, "B02"), 5));
+            count(esd, "A01", "18");
+            SaleCashTest.sell(esd, "A01");
+            assertEquals("18.00", debitBill.getValueAt(SaleCashTest.row(debitBill, "A01"), 5));
+        });
+    }
+
+    @Test
+    void aSaveTakesWhatTheStoredBillGivesBackToItsLotAndCommitsBeforeItSaysSo() throws Exception {
+        SaleCashTest.products();
+        String cash = SaleCashTest.cashBill(); // B02 x1 from L2, 2 left there
+        String credit = SaleDebitTest.creditBill(); // A01 x1 from L1 after the cash bill's 2: 17 left
+        Object[] savedAtMessage = new Object[1];
+        TestSupport.onEdt(() -> {
+            SelectEditSaleTest.choose(chooser(), cash);
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            count(esc, "B02", "3");
+            // runs while the success message is showing
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    savedAtMessage[0] = TestSupport.value("SELECT COUNT(*) FROM sale WHERE randcode = ?", EditSaleCash.rCodeNew);
+                } catch (Exception e) {
+                    savedAtMessage[0] = e;
+                }
+            });
+            SaleCashTest.click(esc, "jButton4");
+            assertFalse(esc.isDisplayable());
+
+            SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
+            SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), credit);
+            EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
+            count(esd, "A01", "18");
+            SaleCashTest.click(esd, "jButton4");
+            assertFalse(esd.isDisplayable());
+        });
+        assertEquals(2L, savedAtMessage[0]);
+        assertEquals(0, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L2'"));
+        assertEquals(3, TestSupport.number("SELECT count FROM sale WHERE code = 'B02'"));
+        assertEquals(0, TestSupport.number("SELECT total FROM lotnumber WHERE lotnumber = 'L1'"));
+        assertEquals(18, TestSupport.number("SELECT count FROM sale WHERE code = 'A01' AND randcode = ?", credit));
+    }
+
+    @Test
+    void closingWithCancelKeepsTheWindowAndSoDoesAFailedSaveOnYes() throws Exception {
+        SaleCashTest.products();
+        String cash = SaleCashTest.cashBill();
+        String credit = SaleDebitTest.creditBill();
+        TestSupport.onEdt(() -> {
+            SelectEditSaleTest.choose(chooser(), cash);
+            EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            count(esc, "A01", "3");
+            TestSupport.answer = JOptionPane.CANCEL_OPTION;
+            esc.dispatchEvent(new WindowEvent(esc, WindowEvent.WINDOW_CLOSING));
+            assertTrue(esc.isDisplayable());
+
+            SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
+            SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), credit);
+            EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
+            SaleCashTest.sell(esd, "B02");
+            esd.dispatchEvent(new WindowEvent(esd, WindowEvent.WINDOW_CLOSING));
+            assertTrue(esd.isDisplayable());
+
+            TestSupport.exec("DROP TABLE lotnumber");
+            TestSupport.answer = JOptionPane.YES_OPTION;
+            esc.dispatchEvent(new WindowEvent(esc, WindowEvent.WINDOW_CLOSING));
+            assertTrue(esc.isDisplayable());
+            JTable bill = TestSupport.field(esc, "jTable1");
+            assertEquals("3.00", bill.getValueAt(SaleCashTest.row(bill, "A01"), 5));
+        });
+        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sale WHERE randcode = ?", cash));
+    }
+
+    @Test
+    void aPictureThatCannotBeReadIsSkippedAndKept() throws Exception {
+        SaleCashTest.products();
+        File bad = new File("d://GoodsPicture//TEST-BAD-1.jpg");
+        bad.getParentFile().mkdirs();
+        Files.writeString(bad.toPath(), "not a picture");
+        try {
+            TestSupport.onEdt(() -> {
+                new EditSaleCash().dispose();
+                new EditSaleDebit().dispose();
+            });
+            assertTrue(bad.exists());
+        } finally {
+            bad.delete();
+        }
     }
 }
