@@ -4,16 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.AfterEach;
@@ -182,22 +185,27 @@ class EditSaleTest {
         TestSupport.onEdt(() -> {
             SelectEditSaleTest.choose(chooser(), cash);
             EditSaleCash esc = SaleCashTest.shown(EditSaleCash.class).get(0);
+            // L2 holds 2 and gets the bill's own 1 back: 3 can be saved
             count(esc, "B02", "3");
-            // runs while the success message is showing
-            SwingUtilities.invokeLater(() -> {
-                try {
-                    savedAtMessage[0] = TestSupport.value("SELECT COUNT(*) FROM sale WHERE randcode = ?", EditSaleCash.rCodeNew);
-                } catch (Exception e) {
-                    savedAtMessage[0] = e;
+            // the new bill's rows as the success message shows
+            AWTEventListener atMessage = e -> {
+                if (e.getSource() instanceof JOptionPane pane && pane.isShowing() && savedAtMessage[0] == null) {
+                    try {
+                        savedAtMessage[0] = TestSupport.value("SELECT COUNT(*) FROM sale WHERE randcode = ?", EditSaleCash.rCodeNew);
+                    } catch (SQLException ex) {
+                        savedAtMessage[0] = ex;
+                    }
                 }
-            });
+            };
+            Toolkit.getDefaultToolkit().addAWTEventListener(atMessage, AWTEvent.HIERARCHY_EVENT_MASK);
             SaleCashTest.click(esc, "jButton4");
+            Toolkit.getDefaultToolkit().removeAWTEventListener(atMessage);
             assertFalse(esc.isDisplayable());
 
             SaleCashTest.click(SaleCashTest.shown(SaleDebit.class).get(0), "jButton7");
             SelectEditSaleTest.choose(SaleCashTest.shown(SelectEditSale.class).get(0), credit);
             EditSaleDebit esd = SaleCashTest.shown(EditSaleDebit.class).get(0);
-            count(esd, "A01", "18");
+            count(esd, "A01", "18"); // L1: 17 and the bill's own 1
             SaleCashTest.click(esd, "jButton4");
             assertFalse(esd.isDisplayable());
         });
