@@ -168,24 +168,32 @@ public class SaleCash extends javax.swing.JFrame {
         jTable1.getModel().removeTableModelListener(jTable1);
         jTable1.getModel().addTableModelListener(jTable1);
 //######################### key F6 ############################
-        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager()
-                .addKeyEventDispatcher(new java.awt.KeyEventDispatcher() {
-                    @Override
-                    public boolean dispatchKeyEvent(java.awt.event.KeyEvent e) {
-                        // The dispatcher is registered with the global focus manager, so F6
-                        // triggers a save from whichever window has focus. It does this only while
-                        // this window is open and its pay button is enabled.
-                        if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED) {
-                            if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F6) {
-                                if (jButton1.isEnabled() && isDisplayable()) {// F6 --> save
-                                    saveInsert();
-                                }
-                            }
+        java.awt.KeyEventDispatcher keyF6 = new java.awt.KeyEventDispatcher() {
+            @Override
+            public boolean dispatchKeyEvent(java.awt.event.KeyEvent e) {
+                // The dispatcher is registered with the global focus manager, so F6 triggers a
+                // save from whichever window has focus. It does this only while this window is
+                // open and its pay button is enabled.
+                if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED) {
+                    if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F6) {
+                        if (jButton1.isEnabled() && isDisplayable()) {// F6 --> save
+                            saveInsert();
                         }
-                        // Returning false lets F6 continue to the focused component as usual.
-                        return false;
                     }
-                });
+                }
+                // Returning false lets F6 continue to the focused component as usual.
+                return false;
+            }
+        };
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(keyF6);
+        // The focus manager outlives this window, so the dispatcher leaves it when the window is
+        // disposed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(keyF6);
+            }
+        });
 //########################################################
         jTextField5.requestFocusInWindow();//auto cursor
         cdt.showDate(jXDatePicker1, jLabel10);// call method date
@@ -320,8 +328,8 @@ public class SaleCash extends javax.swing.JFrame {
                     BufferedImage imgs = ImageIO.read(f);
                     if (imgs == null) {
                         // ImageIO.read returns null for a file it cannot decode. Such files are
-                        // deleted from disk, not just skipped.
-                        deleteBadFile(f); // file is not a picture
+                        // skipped and left on disk.
+                        System.err.println("อ่านไฟล์ไม่ได้: " + f.getName()); // file is not a picture
                     } else {
                         // Every picture is scaled to 140 x 120, which fits the row height of 100
                         // set above only partly. The cell clips the rest.
@@ -330,7 +338,6 @@ public class SaleCash extends javax.swing.JFrame {
                         model.addRow(new Object[]{imageIcon, f.getName()});
                     }
                 } catch (IOException e) {
-                    deleteBadFile(f); // file cannot be read
                     System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                 }
             }
@@ -517,22 +524,22 @@ public class SaleCash extends javax.swing.JFrame {
         double totals = (p * c) - d;
 
         // UI Table
-        jTable1.setValueAt(dfComma.format(p), row, 4);
+        model1.setValueAt(dfComma.format(p), row, 4);
         // Display columns get grouped text. Columns 9 to 12 below get the same values without
         // commas for later parsing.
-        jTable1.setValueAt(dfComma.format(c), row, 5);
-        jTable1.setValueAt(dfComma.format(d), row, 6);
-        jTable1.setValueAt(dfComma.format(totals), row, 7);
+        model1.setValueAt(dfComma.format(c), row, 5);
+        model1.setValueAt(dfComma.format(d), row, 6);
+        model1.setValueAt(dfComma.format(totals), row, 7);
 
         // raw data
-        jTable1.setValueAt(dfNonComma.format(p), row, 9);
-        jTable1.setValueAt(dfNonComma.format(c), row, 10);
-        jTable1.setValueAt(dfNonComma.format(d), row, 11);
-        jTable1.setValueAt(dfNonComma.format(totals), row, 12);
+        model1.setValueAt(dfNonComma.format(p), row, 9);
+        model1.setValueAt(dfNonComma.format(c), row, 10);
+        model1.setValueAt(dfNonComma.format(d), row, 11);
+        model1.setValueAt(dfNonComma.format(totals), row, 12);
 
         //send to customer
         if (chkOpenCustomerDisplay) {
-            customerDisplay.updateFromSaleCashDebit(row, jTable1);
+            customerDisplay.updateFromSaleCashDebit(viewRow, jTable1);
         }
 
         // Grand totals are recomputed after every edit of a line.
@@ -655,7 +662,7 @@ public class SaleCash extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มี");
                 jTextField5.setText("");
                 jTextField5.requestFocusInWindow();
-            } else if (stock == stockInTBL) {
+            } else if (stock <= stockInTBL) {
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่พอจำหน่าย"
                         + "โดยขณะนี้มีเพียง " + stock + " รายการเท่านั้น");
                 jTextField5.requestFocusInWindow();
@@ -1225,14 +1232,14 @@ public class SaleCash extends javax.swing.JFrame {
                     );
                 }
             }
+            // The commit runs before the bill is shown as saved and PayMoney opens.
+            con.commit(); // COMMIT TRANSACTION
             // The saved flag and the screen lock are set before the payment window opens.
             save = "YES";
             afterSave();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลขายเงินสดเรียบร้อยแล้ว");
             jLabel18.setSize(173, 31);//size set
             toPagePayMoney();
-            // The commit runs after PayMoney has been constructed.
-            con.commit(); // COMMIT TRANSACTION
         } catch (Exception e) {
             if (con != null) {
                 try {
@@ -1289,8 +1296,10 @@ public class SaleCash extends javax.swing.JFrame {
         //กรณีบันทึกไปแล้ว  ยังมีการขายอยู่  ปุ่มเป็นดึงการขายก่อนหน้า <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<
         if ("YES".equals(save) && cSpare > 0 && jButton8.getText().equals("ดึงการขายก่อนหน้า")) {
             // The saved bill is replaced by the parked one, and the button switches back to its
-            // park text.
-            getSpareSale();
+            // park text. A parked sale that fails to load stays parked.
+            if (!getSpareSale()) {
+                return;
+            }
             jButton8.setText("พักการขายนี้"); //change text button
             jTable1.setEnabled(true);
             //cus Disp
@@ -1309,7 +1318,9 @@ public class SaleCash extends javax.swing.JFrame {
         if (jButton8.getText().equals("พักการขายนี้")) {
             // The button text doubles as state. The park text parks the current bill and clears
             // the screen; the other text restores.
-            spareSale();   // park the current sale
+            if (!spareSale()) {   // park the current sale; a failed park keeps the bill
+                return;
+            }
             jTable1.setEnabled(true);
             if (chkOpenCustomerDisplay) {
                 customerDisplay.delTBL();
@@ -1321,7 +1332,9 @@ public class SaleCash extends javax.swing.JFrame {
             // Restore path: clear the table, load the parked rows, refresh the customer display,
             // then delete the parked rows.
             ct.removeDataAll(model1);
-            getSpareSale();// Pull sale data from spare
+            if (!getSpareSale()) {// Pull sale data from spare; a failed load keeps it parked
+                return;
+            }
             //cus Disp
             if (chkOpenCustomerDisplay) {
                 customerDisplay.delTBL();
@@ -1503,9 +1516,9 @@ public class SaleCash extends javax.swing.JFrame {
 
     //###############################################
     //for other computer(go to sale spareSale)
-    public final void getSpareSale() {
-        // Loads the parked sale named by jLabel12 into the table. The parked rows are not deleted
-        // here; callers run delSpareSale afterwards.
+    public final boolean getSpareSale() {
+        // Loads the parked sale named by jLabel12 into the table and tells whether it loaded. The
+        // parked rows are not deleted here; callers run delSpareSale afterwards.
         ct.removeDataAll(model1);// clear table before Add data again.
         Connection con = null;
         PreparedStatement ps = null;
@@ -1591,6 +1604,7 @@ public class SaleCash extends javax.swing.JFrame {
             }
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้\n" + e.getMessage());
+            return false;
         } finally {
             try {
                 if (r != null) {
@@ -1607,6 +1621,7 @@ public class SaleCash extends javax.swing.JFrame {
                 ex.printStackTrace();
             }
         }
+        return true;
     }
 
     //>>>>>>>>>>>>>>>> delete Table switchsale (กู้มาแล้วลบเพราะเป็นรายการค้างที่กู้มาแล้ว)
@@ -1621,7 +1636,7 @@ public class SaleCash extends javax.swing.JFrame {
     }
 
 //For other computer1(go to spareSale)
-    public final void spareSale() {
+    public final boolean spareSale() {
         String nameBusiness = new ClassAboutSQL().nameBusiness("namebusiness");
         String address = new ClassAboutSQL().nameBusiness("address");
         String tel = new ClassAboutSQL().nameBusiness("tel");
@@ -1741,7 +1756,9 @@ public class SaleCash extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้\n" + e.getMessage());
+            return false;
         }
+        return true;
     }
 
     //<<<<<<<<<<<<<<<<<<<<<<<<    switchSale >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
@@ -1855,8 +1872,9 @@ public class SaleCash extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้\n" + e.getMessage());
+            return; // the bill and the parked sale stay in this window
         }
-        // Read after the insert block, so the parked sale is dropped even when the insert failed.
+        // Reached only when the insert committed; the parked sale is dropped with this window.
         String getRc = jLabel12.getText();
         customerDisplay.setVisible(false); // ****** เซ็ตค่าแสดงลูกค้าให้หาย
         checkTableEmpty();

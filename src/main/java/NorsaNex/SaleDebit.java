@@ -3,6 +3,7 @@ package NorsaNex;
 import com.mysql.jdbc.Statement;
 
 import java.awt.Image;
+import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -186,22 +187,30 @@ public class SaleDebit extends javax.swing.JFrame {
         jTable1.getModel().removeTableModelListener(jTable1);
         jTable1.getModel().addTableModelListener(jTable1);
         // ลงทะเบียนเพื่อดักจับ Event ทุกอย่างที่เกิดขึ้นทั่วทั้งโปรแกรม
-        KeyboardFocusManager.getCurrentKeyboardFocusManager()
-                .addKeyEventDispatcher((KeyEvent e) -> {
-                    // ตรวจสอบว่า Event เป็น "กดปุ่ม" (KEY_PRESSED) 
-                    // และตรงกับปุ่ม F7 (KeyEvent.VK_F7)
-                    if (e.getID() == KeyEvent.KEY_PRESSED
-                            && e.getKeyCode() == KeyEvent.VK_F7) {
-                        // The dispatcher sits on the application-wide KeyboardFocusManager, so F7
-                        // pressed while another window of the program has focus also reaches
-                        // checkInsertSale, unless this window has been closed. afterSave disables
-                        // jButton1 after a save, and setNullComponent when the table is empty.
-                        if (jButton1.isEnabled() && isDisplayable()) {
-                            checkInsertSale();
-                        }
-                    }
-                    return false; // return false เพื่อให้ event ทำงานต่อไปตามปกติ
-                });
+        KeyEventDispatcher keyF7 = (KeyEvent e) -> {
+            // ตรวจสอบว่า Event เป็น "กดปุ่ม" (KEY_PRESSED) 
+            // และตรงกับปุ่ม F7 (KeyEvent.VK_F7)
+            if (e.getID() == KeyEvent.KEY_PRESSED
+                    && e.getKeyCode() == KeyEvent.VK_F7) {
+                // The dispatcher sits on the application-wide KeyboardFocusManager, so F7 pressed
+                // while another window of the program has focus also reaches checkInsertSale,
+                // unless this window has been closed. afterSave disables jButton1 after a save,
+                // and setNullComponent when the table is empty.
+                if (jButton1.isEnabled() && isDisplayable()) {
+                    checkInsertSale();
+                }
+            }
+            return false; // return false เพื่อให้ event ทำงานต่อไปตามปกติ
+        };
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(keyF7);
+        // The focus manager outlives this window, so the dispatcher leaves it when the window is
+        // disposed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(keyF7);
+            }
+        });
 
         jTextField5.requestFocusInWindow();
         //ตั้งค่าว่าช่อนจำนวน ราคา ส่วนลด ให้สามารถใส่ตัวเลขได้อย่างเดียว
@@ -340,11 +349,11 @@ public class SaleDebit extends javax.swing.JFrame {
                     BufferedImage imgs = ImageIO.read(f);
 
                     // ImageIO.read returns null when no installed reader understands the file.
-                    // Such a file, and any file whose read throws IOException, is deleted from
-                    // disk rather than just skipped.
+                    // Such a file, and any file whose read throws IOException, is skipped and
+                    // left on disk.
                     if (imgs == null) {
-                        // หากไฟล์เสีย (ImageIO.read คืนค่า null) ให้ลบไฟล์ และข้ามการเพิ่มแถว
-                        deleteBadFile(f);
+                        // หากไฟล์เสีย (ImageIO.read คืนค่า null) ให้ข้ามการเพิ่มแถว
+                        System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
 
                     } else {
                         // ถ้าสำเร็จ: ปรับขนาดและเพิ่มเข้า Model
@@ -356,7 +365,6 @@ public class SaleDebit extends javax.swing.JFrame {
 
                 } catch (IOException e) {
                     // ดักจับ Error อื่นๆ เช่น การอ่านไฟล์ล้มเหลว
-                    deleteBadFile(f);
                     System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                 }
             }
@@ -612,7 +620,7 @@ public class SaleDebit extends javax.swing.JFrame {
                 jTextField5.setText("");
                 jTextField5.requestFocusInWindow();
                 return;
-            } else if (stock == stockInTBL) {//case 4 : stock not Over สต๊อกไม่พอ
+            } else if (stock <= stockInTBL) {//case 4 : stock not Over สต๊อกไม่พอ
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่พอจำหน่ายโดยขณะนี้มีเพียง " + stock + " รายการเท่านั้น");
                 jTextField5.setText("");
                 jTextField5.requestFocusInWindow();
@@ -841,10 +849,15 @@ public class SaleDebit extends javax.swing.JFrame {
             selectTxtComment();
             sumAll();
             stm.close();
-            con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            try {
+                con.close();
+            } catch (Exception e) {
+
+            }
         }
         //เรียงแถวล่าสุดไว้บนสุด
         new ClassAboutTable().sortModelDesc(model1, 0);
@@ -871,9 +884,14 @@ public class SaleDebit extends javax.swing.JFrame {
                 jb.setText("");
             }
             stm.close();
-            con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
+        } finally {
+            try {
+                con.close();
+            } catch (Exception e) {
+
+            }
         }
     }
 
@@ -1282,13 +1300,12 @@ public class SaleDebit extends javax.swing.JFrame {
                     }
                 }
             }
-            // save, afterSave, the message and the banner all come before commit, which is the
-            // last step in the try.
+            // The commit comes before save, afterSave, the message and the banner.
+            con.commit();
             save = "YES";
             afterSave();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลขายเชื่อเรียบร้อยแล้ว");
             jLabel19.setSize(173, 31);
-            con.commit();
         } catch (Exception e) {
             try {
                 con.rollback();
@@ -2142,8 +2159,10 @@ public class SaleDebit extends javax.swing.JFrame {
         if ("YES".equals(save) && cSpare > 0 && jButton8.getText().equals("ดึงการขายก่อนหน้า")) {
             // After a saved bill, bringing back the spared sale replaces the saved rows in the
             // table. The customer display is cleared and refilled from the loaded rows, and the
-            // sparesale rows are then deleted.
-            getSpareSale();
+            // sparesale rows are then deleted. A spared sale that fails to load stays spared.
+            if (!getSpareSale()) {
+                return;
+            }
             // จัดการ Display เท่านั้น
             jButton8.setText("พักการขายนี้");
             if (chkOpenCustomerDisplay == true) {
@@ -2158,8 +2177,11 @@ public class SaleDebit extends javax.swing.JFrame {
         // --- เงื่อนไขที่ 5: พักการขาย หรือดึงรายการที่พักไว้กลับมา ---
         if (jButton8.getText().equals("พักการขายนี้")) {
             // Sparing writes the current rows to sparesale and then empties the table. In the
-            // other branch the spared rows are loaded back and removed from sparesale.
-            spareSale();
+            // other branch the spared rows are loaded back and removed from sparesale. A failed
+            // spare or load changes nothing more.
+            if (!spareSale()) {
+                return;
+            }
             jTable1.setEnabled(true);
             if (chkOpenCustomerDisplay == true) {
                 customerDisplay.delTBL();
@@ -2169,7 +2191,9 @@ public class SaleDebit extends javax.swing.JFrame {
             jButton8.setText("ดึงการขายก่อนหน้า");
         } else {
             ct.removeDataAll(model1);
-            getSpareSale();
+            if (!getSpareSale()) {
+                return;
+            }
             if (chkOpenCustomerDisplay == true) {
                 customerDisplay.delTBL();
             }
@@ -2600,9 +2624,9 @@ public class SaleDebit extends javax.swing.JFrame {
     /**
      * Loads the spared sale identified by the randcode in jLabel12 into
      * JTable1 and the related fields (customer, bill, comment, tax, discount),
-     * then stops the blinking notice.
+     * then stops the blinking notice. Returns whether the sale loaded.
      */
-    public final void getSpareSale() {
+    public final boolean getSpareSale() {
         // The summed discountall shown first is overwritten inside the loop by fixdis for both
         // discount fields.
         ct.removeDataAll(model1);
@@ -2702,6 +2726,7 @@ public class SaleDebit extends javax.swing.JFrame {
             }
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้\n" + e.getMessage());
+            return false;
         } finally {
             try {
                 if (r != null) {
@@ -2718,6 +2743,7 @@ public class SaleDebit extends javax.swing.JFrame {
                 ex.printStackTrace();
             }
         }
+        return true;
     }
 
     /**
@@ -2726,9 +2752,9 @@ public class SaleDebit extends javax.swing.JFrame {
      */
     public void switchSaleDebit() {
         // Saves the bill to switchsale with typebuy "เงินสด" and an empty codedebit, in the same
-        // 33-column layout as sale. It then removes the spared sale named in jLabel12 and opens
-        // SaleCash, which reads rCodeToDebit from this frame, so rCodeToDebit has to be set before
-        // that call.
+        // 33-column layout as sale. Once they are saved, it removes the spared sale named in
+        // jLabel12 and opens SaleCash, which reads rCodeToDebit from this frame, so rCodeToDebit
+        // has to be set before that call.
         String nameBusiness = new ClassAboutSQL().nameBusiness("namebusiness");
         String address = new ClassAboutSQL().nameBusiness("address");
         String tel = new ClassAboutSQL().nameBusiness("tel");
@@ -2885,6 +2911,7 @@ public class SaleDebit extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้\n" + e.getMessage());
+            return; // the bill and the spared sale stay in this window
         } // END TRY-WITH-RESOURCES
         String getRc = jLabel12.getText();
         customerDisplay.setVisible(false);
@@ -2928,9 +2955,10 @@ public class SaleDebit extends javax.swing.JFrame {
 
     /**
      * Saves the bill to sparesale as a credit sale under a new randcode kept in jLabel12. It then
-     * clears the debtor code, bill number and comment and starts the blinking notice.
+     * clears the debtor code, bill number and comment and starts the blinking notice. Returns
+     * whether the bill was saved there.
      */
-    public final void spareSale() {
+    public final boolean spareSale() {
         String nameBusiness = new ClassAboutSQL().nameBusiness("namebusiness");
         String address = new ClassAboutSQL().nameBusiness("address");
         String tel = new ClassAboutSQL().nameBusiness("tel");
@@ -3089,7 +3117,9 @@ public class SaleDebit extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้\n" + e.getMessage());
+            return false;
         } // END TRY-WITH-RESOURCES
+        return true;
     }
 
     /**

@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.DefaultKeyboardFocusManager;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -147,6 +151,12 @@ class SaleCashTest {
             assertEquals("143.00", text(sc, "jTextField11"));
             TestSupport.<JTextField>field(sc, "jTextField9").setText("3");
             assertEquals("140.00", text(sc, "jTextField11"));
+            // sorted by a header, the line chosen is the line edited
+            bill.getRowSorter().toggleSortOrder(1);
+            bill.setRowSelectionInterval(row(bill, "A01"), row(bill, "A01"));
+            TestSupport.<JTextField>field(sc, "jTextField1").setText("12");
+            assertEquals("12.00", bill.getValueAt(row(bill, "A01"), 7));
+            assertEquals("120.00", bill.getValueAt(row(bill, "B02"), 7));
 
             bill.setRowSelectionInterval(row(bill, "A01"), row(bill, "A01"));
             click(sc, "jButton3");
@@ -244,9 +254,18 @@ class SaleCashTest {
         });
     }
 
+    /** A focus manager that counts its key dispatchers, which only a subclass may list. */
+    static class CountingFocusManager extends DefaultKeyboardFocusManager {
+        int dispatchers() {
+            return getKeyEventDispatchers() == null ? 0 : getKeyEventDispatchers().size();
+        }
+    }
+
     @Test
     void aBillSwitchedToCreditAndBackKeepsItsRowsAndCustomerName() throws Exception {
         products();
+        CountingFocusManager focus = new CountingFocusManager();
+        KeyboardFocusManager.setCurrentKeyboardFocusManager(focus);
         TestSupport.onEdt(() -> {
             SaleCash sc = new SaleCash();
             sell(sc, "A01", "B02");
@@ -269,6 +288,43 @@ class SaleCashTest {
         });
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM switchsale"));
         assertEquals(2, TestSupport.number("SELECT SUM(count) FROM sale WHERE code = 'A01'"));
+        // the closed till and credit screen have let go of F6 and F7: only the open till listens
+        TestSupport.onEdt(() -> assertEquals(1, focus.dispatchers()));
+    }
+
+    @Test
+    void aBillStaysWhenItCannotBeSwitchedParkedOrRecalled() throws Exception {
+        products();
+        TestSupport.onEdt(() -> {
+            SaleCash sc = new SaleCash();
+            sell(sc, "A01", "B02");
+            TestSupport.exec("DROP TABLE switchsale");
+            click(sc, "jButton4");
+            assertTrue(sc.isDisplayable());
+            TestSupport.exec("DROP TABLE sparesale");
+            click(sc, "jButton8");
+            assertEquals(2, TestSupport.<JTable>field(sc, "jTable1").getRowCount());
+            // parked once the table is back, it stays parked when it cannot be read back
+            TestSupport.exec("CREATE TABLE sparesale LIKE sale");
+            click(sc, "jButton8");
+            TestSupport.exec("ALTER TABLE sparesale DROP COLUMN valuetax");
+            click(sc, "jButton8");
+        });
+        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sparesale"));
+    }
+
+    @Test
+    void aPictureTheDecoderCannotReadStaysOnDisk() throws Exception {
+        TestSupport.reset();
+        File bad = new File("d://GoodsPicture//TEST-BAD-1.jpg");
+        bad.getParentFile().mkdirs();
+        Files.writeString(bad.toPath(), "not a picture");
+        try {
+            TestSupport.onEdt(SaleCash::new);
+            assertTrue(bad.exists());
+        } finally {
+            bad.delete();
+        }
     }
 
     @Test

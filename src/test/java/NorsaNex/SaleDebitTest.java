@@ -1,6 +1,7 @@
 package NorsaNex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.util.List;
@@ -76,6 +77,26 @@ class SaleDebitTest {
             assertEquals("สมชาย ใจดี", SaleCashTest.text(sd, "jLabel6"));
             assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM sparesale"));
         });
+    }
+
+    @Test
+    void aCreditBillStaysWhenItCannotBeSwitchedSparedOrBroughtBack() throws Exception {
+        SaleCashTest.products();
+        TestSupport.onEdt(() -> {
+            SaleDebit sd = new SaleDebit();
+            SaleCashTest.sell(sd, "A01", "B02");
+            TestSupport.exec("DROP TABLE switchsale");
+            SaleCashTest.click(sd, "jButton4");
+            assertTrue(sd.isDisplayable());
+            TestSupport.exec("DROP TABLE sparesale");
+            SaleCashTest.click(sd, "jButton8");
+            assertEquals(2, TestSupport.<javax.swing.JTable>field(sd, "jTable1").getRowCount());
+            TestSupport.exec("CREATE TABLE sparesale LIKE sale");
+            SaleCashTest.click(sd, "jButton8");
+            TestSupport.exec("ALTER TABLE sparesale DROP COLUMN valuetax");
+            SaleCashTest.click(sd, "jButton8");
+        });
+        assertEquals(2, TestSupport.number("SELECT COUNT(*) FROM sparesale"));
     }
 
     @Test
