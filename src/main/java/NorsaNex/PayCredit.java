@@ -135,7 +135,7 @@ public class PayCredit extends JFrame {
         }
     }
 
-    public void insertData(Connection con, String dateTh, String dateEng, String code, String name, String address, String tel, double pay, double total, String user, String randCode) {
+    public void insertData(Connection con, String dateTh, String dateEng, String code, String name, String address, String tel, double pay, double total, String user, String randCode) throws SQLException {
 
         try {
             // Ten columns map to ten placeholders, in the same order as the setters below. The
@@ -158,6 +158,8 @@ public class PayCredit extends JFrame {
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e);
             e.printStackTrace();
+            // Rethrown so that tranactionForSQL rolls back instead of committing without the row.
+            throw e;
         }
     }
 

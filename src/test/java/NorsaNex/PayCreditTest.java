@@ -115,4 +115,20 @@ class PayCreditTest {
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM creditpay"));
         assertEquals(1500, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
     }
+
+    @Test
+    void aPaymentRowThatCannotBeWrittenLeavesTheBalanceAndTheOrders() throws Exception {
+        prepare();
+        TestSupport.exec("DROP TABLE creditpay");
+        TestSupport.onEdt(() -> {
+            PayCredit screen = new PayCredit();
+            lookUp(screen, "C01");
+            text(screen, "jTextField3").setText("200");
+            TestSupport.<JButton>field(screen, "jButton1").doClick();
+            screen.dispose();
+        });
+        assertEquals("บันทึกข้อมูลไม่สำเร็จ", TestSupport.MESSAGES.get(1));
+        assertEquals(1500, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
+        assertEquals("NO,NO,NO", TestSupport.value("SELECT GROUP_CONCAT(chksale ORDER BY bid) FROM saleorder"));
+    }
 }
