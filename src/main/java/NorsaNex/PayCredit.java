@@ -42,10 +42,10 @@ public class PayCredit extends JFrame {
     DataMSQL dm = new DataMSQL();
 
     /**
-     * Static, so every open PayCredit window shares one balance. It holds whatever the most recent
+     * Each PayCredit window keeps its own balance. It holds whatever this window's most recent
      * selectCodeCredit loaded, and both pay() and the save use it.
      */
-    static double sumCredit, totalCredit;
+    double sumCredit, totalCredit;
 
     public PayCredit() {
         initComponents();
@@ -110,7 +110,7 @@ public class PayCredit extends JFrame {
         }
 
         try {
-            // Passes the static balance captured at lookup time, not the text in the owed field.
+            // Passes the balance captured at lookup time, not the text in the owed field.
             tranactionForSQL(dateTh, dateEng, code, name, address, tel, becomeDb, pay, total, user, rCode, sumCredit);
             // Cleared only after the transaction returns normally; after a failure the entered
             // values stay so the save can be repeated.
@@ -243,7 +243,7 @@ public class PayCredit extends JFrame {
         Connection con = c.connDB();
         code = code.trim();
         boolean codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
-        // The balance is read and stored in the static field before the existence check, so even
+        // The balance is read and stored in the field before the existence check, so even
         // an unknown code overwrites the previous balance.
         sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
 

@@ -59,6 +59,10 @@ class PayCreditTest {
             assertEquals("C01", TestSupport.<JLabel>field(screen, "jLabel7").getText());
             assertEquals("ร้านส่งของ", text(screen, "jTextField5").getText());
             assertEquals("1,500.00", text(screen, "jTextField2").getText());
+            // A lookup in a second payment window leaves this window's balance as it is.
+            PayCredit other = new PayCredit();
+            lookUp(other, "C02");
+            other.dispose();
             text(screen, "jTextField3").setText("200");
             assertEquals("1,300.00", text(screen, "jTextField4").getText());
             date[0] = TestSupport.<JLabel>field(screen, "jLabel1").getText();
@@ -66,7 +70,7 @@ class PayCreditTest {
             assertFalse(TestSupport.<JButton>field(screen, "jButton1").isEnabled());
             screen.dispose();
         });
-        assertEquals("[บันทึกข้อมูลเรียบร้อยแล้ว]", TestSupport.MESSAGES.toString());
+        assertEquals("[รหัสเจ้าหนี้ C02 ยังไม่มีรายการยอดค้างชำระ, บันทึกข้อมูลเรียบร้อยแล้ว]", TestSupport.MESSAGES.toString());
         assertEquals("C01|ร้านส่งของ|200|1300|" + date[0] + "|admin",
                 TestSupport.value("SELECT CONCAT_WS('|', code, name, pay, total, dateeng, user) FROM creditpay"));
         assertEquals(1300, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
