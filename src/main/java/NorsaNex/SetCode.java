@@ -243,7 +243,9 @@ public class SetCode extends JFrame {
                     cp.copyIconLogo(soure, dest);
                 }
             } else {
-                cp.copyIconLogo(noPic, dest);
+                // A file left under this code is replaced by the chosen image, or by
+                // NoPicture.jpg when none was chosen.
+                cp.copyIconLogo(jLabel18.getText().equals("") ? noPic : soure, dest);
             }
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -33,7 +33,11 @@ class SetCodeTest {
         File picture = File.createTempFile("goods", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
         File saved = new File("d://GoodsPicture//TEST-SAVE-1.jpg"), noPicture = new File("d://GoodsPicture//TEST-SAVE-2.jpg");
+        File replaced = new File("d://GoodsPicture//TEST-SAVE-3.jpg");
         try {
+            // A picture left under a code is replaced by the one chosen for the new product.
+            replaced.getParentFile().mkdirs();
+            Files.write(replaced.toPath(), new byte[]{1});
             TestSupport.onEdt(() -> {
                 SetCode screen = new SetCode();
                 fill(screen, "TEST-SAVE-1", "น้ำดื่ม", "ขวด", "1,200.00", "1,250.00");
@@ -43,6 +47,9 @@ class SetCodeTest {
                 fill(screen, "TEST-SAVE-2", "สบู่", "ก้อน", "20", "25");
                 TestSupport.<JButton>field(screen, "jButton3").doClick();
                 assertEquals("", TestSupport.<JTextField>field(screen, "jTextField1").getText());
+                fill(screen, "TEST-SAVE-3", "ชา", "กล่อง", "30", "35");
+                TestSupport.<JLabel>field(screen, "jLabel18").setText(picture.getAbsolutePath());
+                TestSupport.<JButton>field(screen, "jButton3").doClick();
                 screen.dispose();
             });
             assertEquals("น้ำดื่ม", TestSupport.value("SELECT name FROM code WHERE code = 'TEST-SAVE-1'"));
@@ -53,9 +60,11 @@ class SetCodeTest {
             assertTrue(saved.isFile() && noPicture.isFile());
             assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
             assertArrayEquals(Files.readAllBytes(new File("NoPicture.jpg").toPath()), Files.readAllBytes(noPicture.toPath()));
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(replaced.toPath()));
         } finally {
             saved.delete();
             noPicture.delete();
+            replaced.delete();
             picture.delete();
         }
     }
