@@ -242,10 +242,15 @@ public class PayCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         code = code.trim();
-        boolean codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
-        // The balance is read and stored in the field before the existence check, so even
-        // an unknown code overwrites the previous balance.
-        sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
+        boolean codeSQL;
+        try {
+            codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
+            // The balance is read and stored in the field before the existence check, so even
+            // an unknown code overwrites the previous balance.
+            sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
+        } finally {
+            con.close();
+        }
 
         if (codeSQL == false) {
             JOptionPane.showMessageDialog(this, "รหัสเจ้าหนี้ " + code + " ยังไม่มีในฐานข้อมูล");

@@ -78,9 +78,15 @@ class PayCreditTest {
                 TestSupport.value("SELECT GROUP_CONCAT(codecredit, ':', chksale ORDER BY bid) FROM saleorder"));
     }
 
+    private static double openConnections() throws Exception {
+        return TestSupport.number("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = DATABASE()");
+    }
+
+    // The lookups also leave no connection open.
     @Test
     void refusesAnUnknownCodeANilBalanceAndAZeroAmount() throws Exception {
         prepare();
+        double open = openConnections();
         TestSupport.onEdt(() -> {
             PayCredit screen = new PayCredit();
             JButton save = TestSupport.field(screen, "jButton1");
@@ -99,6 +105,7 @@ class PayCreditTest {
         assertTrue(TestSupport.MESSAGES.get(0).contains("ยังไม่มีในฐานข้อมูล"));
         assertTrue(TestSupport.MESSAGES.get(1).contains("ยังไม่มีรายการยอดค้างชำระ"));
         assertEquals("ยังไม่มีการจ่ายเงิน", TestSupport.MESSAGES.get(2));
+        assertEquals(open, openConnections());
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM creditpay"));
     }
 
