@@ -82,7 +82,7 @@ public class SetCode extends JFrame {
         new CreatePopup().createPopupTextfield(jTextField2, jTextField2, jTextField4, jTextField2, jTextField2);
 
         // Register F12 shortcut using KeyboardFocusManager
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+        KeyEventDispatcher f12 = new KeyEventDispatcher() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent e) {
                 // Only KEY_PRESSED is handled, so one F12 press saves once rather than also on
@@ -96,6 +96,14 @@ public class SetCode extends JFrame {
                     }
                 }
                 return false;
+            }
+        };
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(f12);
+        // Removed once the window is disposed, so the focus manager does not keep a closed SetCode.
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent evt) {
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(f12);
             }
         });
 

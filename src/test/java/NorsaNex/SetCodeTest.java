@@ -2,11 +2,16 @@ package NorsaNex;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -86,6 +91,35 @@ class SetCodeTest {
         assertEquals("ใส่ชื่อสินค้าด้วย", TestSupport.MESSAGES.get(1));
         assertEquals(1, TestSupport.number("SELECT COUNT(*) FROM code"));
         assertEquals("เดิม", TestSupport.value("SELECT name FROM code WHERE code = 'T5B01'"));
+    }
+
+    // F12 saves the open screen; a closed one lets go of its F12 shortcut, so nothing keeps it.
+    @Test
+    void f12SavesAndAClosedScreenIsLetGo() throws Exception {
+        TestSupport.reset();
+        File picture = new File("d://GoodsPicture//TEST-SAVE-4.jpg");
+        List<WeakReference<SetCode>> closed = new ArrayList<>();
+        try {
+            TestSupport.onEdt(() -> {
+                SetCode shut = new SetCode();
+                closed.add(new WeakReference<>(shut));
+                shut.dispose();
+                SetCode screen = new SetCode();
+                fill(screen, "TEST-SAVE-4", "ชา", "กล่อง", "30", "35");
+                JTextField code = TestSupport.field(screen, "jTextField1");
+                code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED));
+                screen.dispose();
+            });
+            assertEquals(35, TestSupport.number("SELECT pricesale FROM code WHERE code = 'TEST-SAVE-4'"));
+            for (int i = 0; i < 50 && closed.get(0).get() != null; i++) {
+                TestSupport.onEdt(() -> { });
+                System.gc();
+                Thread.sleep(20);
+            }
+            assertNull(closed.get(0).get());
+        } finally {
+            picture.delete();
+        }
     }
 
     // The cost field's number filter recomputes the price on every change.
