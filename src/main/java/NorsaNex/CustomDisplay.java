@@ -204,11 +204,17 @@ public class CustomDisplay extends javax.swing.JFrame {
             }
 
             st.close();
-            con.close();
 
         } catch (SQLException ex) {
             ex.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes the statement when the query failed.
+            try {
+                con.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

@@ -166,11 +166,17 @@ public class SetCode extends JFrame {
             // image path, and setNull clears both.
             pictureDest();
             setNull();
-            con.close();
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่ได้ลองเปลี่ยนชื่อรหัสสินค้า");
+        } finally {
+            // Closing the connection also closes the statement when the insert failed.
+            try {
+                con.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Focus returns to the code field whether or not the insert succeeded.
         jTextField1.requestFocusInWindow();
