@@ -66,13 +66,13 @@ public class PayCredit extends JFrame {
         jTable4.setShowHorizontalLines(false);
         jTable4.setShowVerticalLines(false);
 
-        // Enter on a suggestion row runs the same lookup as typing the code. Any exception from
-        // the lookup is dropped, so the form stays as it was with no message.
+        // Enter on a suggestion row runs the same lookup as typing the code. An exception from
+        // the lookup is shown, and the form stays as it was.
         new SearchData().eventEnter(jTable4, jScrollPane4, code -> {
             try {
                 selectCodeCredit(code);
             } catch (Exception e) {
-
+                JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
             }
         });
 
@@ -619,13 +619,14 @@ public class PayCredit extends JFrame {
     }//GEN-LAST:event_jTextField1FocusLost
 
     /**
-     * Pressing Enter in the search field and the OK button run the same lookup. Errors are dropped
-     * without a message.
+     * Pressing Enter in the search field and the OK button run the same lookup. Errors are shown
+     * in a message.
      */
     private void jTextField1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jTextField1ActionPerformed
         try {
             selectCodeCredit(jTextField1.getText().trim());
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
         }
     }//GEN-LAST:event_jTextField1ActionPerformed
 
@@ -633,6 +634,7 @@ public class PayCredit extends JFrame {
         try {
             selectCodeCredit(jTextField1.getText().trim());
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
         }
     }//GEN-LAST:event_jButton4ActionPerformed
 
