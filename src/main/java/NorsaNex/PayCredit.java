@@ -42,10 +42,10 @@ public class PayCredit extends JFrame {
     DataMSQL dm = new DataMSQL();
 
     /**
-     * Static, so every open PayCredit window shares one balance. It holds whatever the most recent
+     * Each PayCredit window keeps its own balance. It holds whatever this window's most recent
      * selectCodeCredit loaded, and both pay() and the save use it.
      */
-    static double sumCredit, totalCredit;
+    double sumCredit, totalCredit;
 
     public PayCredit() {
         initComponents();
@@ -66,13 +66,13 @@ public class PayCredit extends JFrame {
         jTable4.setShowHorizontalLines(false);
         jTable4.setShowVerticalLines(false);
 
-        // Enter on a suggestion row runs the same lookup as typing the code. Any exception from
-        // the lookup is dropped, so the form stays as it was with no message.
+        // Enter on a suggestion row runs the same lookup as typing the code. An exception from
+        // the lookup is shown, and the form stays as it was.
         new SearchData().eventEnter(jTable4, jScrollPane4, code -> {
             try {
                 selectCodeCredit(code);
             } catch (Exception e) {
-
+                JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
             }
         });
 
@@ -110,7 +110,7 @@ public class PayCredit extends JFrame {
         }
 
         try {
-            // Passes the static balance captured at lookup time, not the text in the owed field.
+            // Passes the balance captured at lookup time, not the text in the owed field.
             tranactionForSQL(dateTh, dateEng, code, name, address, tel, becomeDb, pay, total, user, rCode, sumCredit);
             // Cleared only after the transaction returns normally; after a failure the entered
             // values stay so the save can be repeated.
@@ -135,7 +135,7 @@ public class PayCredit extends JFrame {
         }
     }
 
-    public void insertData(Connection con, String dateTh, String dateEng, String code, String name, String address, String tel, double pay, double total, String user, String randCode) {
+    public void insertData(Connection con, String dateTh, String dateEng, String code, String name, String address, String tel, double pay, double total, String user, String randCode) throws SQLException {
 
         try {
             // Ten columns map to ten placeholders, in the same order as the setters below. The
@@ -158,6 +158,8 @@ public class PayCredit extends JFrame {
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e);
             e.printStackTrace();
+            // Rethrown so that tranactionForSQL rolls back instead of committing without the row.
+            throw e;
         }
     }
 
@@ -240,10 +242,15 @@ public class PayCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         code = code.trim();
-        boolean codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
-        // The balance is read and stored in the static field before the existence check, so even
-        // an unknown code overwrites the previous balance.
-        sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
+        boolean codeSQL;
+        try {
+            codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
+            // The balance is read and stored in the field before the existence check, so even
+            // an unknown code overwrites the previous balance.
+            sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
+        } finally {
+            con.close();
+        }
 
         if (codeSQL == false) {
             JOptionPane.showMessageDialog(this, "รหัสเจ้าหนี้ " + code + " ยังไม่มีในฐานข้อมูล");
@@ -612,13 +619,14 @@ public class PayCredit extends JFrame {
     }//GEN-LAST:event_jTextField1FocusLost
 
     /**
-     * Pressing Enter in the search field and the OK button run the same lookup. Errors are dropped
-     * without a message.
+     * Pressing Enter in the search field and the OK button run the same lookup. Errors are shown
+     * in a message.
      */
     private void jTextField1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jTextField1ActionPerformed
         try {
             selectCodeCredit(jTextField1.getText().trim());
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
         }
     }//GEN-LAST:event_jTextField1ActionPerformed
 
@@ -626,6 +634,7 @@ public class PayCredit extends JFrame {
         try {
             selectCodeCredit(jTextField1.getText().trim());
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ไม่สามารถดึงข้อมูลได้: " + e.getMessage());
         }
     }//GEN-LAST:event_jButton4ActionPerformed
 

@@ -82,7 +82,7 @@ public class SetCode extends JFrame {
         new CreatePopup().createPopupTextfield(jTextField2, jTextField2, jTextField4, jTextField2, jTextField2);
 
         // Register F12 shortcut using KeyboardFocusManager
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+        KeyEventDispatcher f12 = new KeyEventDispatcher() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent e) {
                 // Only KEY_PRESSED is handled, so one F12 press saves once rather than also on
@@ -96,6 +96,14 @@ public class SetCode extends JFrame {
                     }
                 }
                 return false;
+            }
+        };
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(f12);
+        // Removed once the window is disposed, so the focus manager does not keep a closed SetCode.
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent evt) {
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(f12);
             }
         });
 
@@ -158,11 +166,17 @@ public class SetCode extends JFrame {
             // image path, and setNull clears both.
             pictureDest();
             setNull();
-            con.close();
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่ได้ลองเปลี่ยนชื่อรหัสสินค้า");
+        } finally {
+            // Closing the connection also closes the statement when the insert failed.
+            try {
+                con.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Focus returns to the code field whether or not the insert succeeded.
         jTextField1.requestFocusInWindow();
@@ -243,7 +257,9 @@ public class SetCode extends JFrame {
                     cp.copyIconLogo(soure, dest);
                 }
             } else {
-                cp.copyIconLogo(noPic, dest);
+                // A file left under this code is replaced by the chosen image, or by
+                // NoPicture.jpg when none was chosen.
+                cp.copyIconLogo(jLabel18.getText().equals("") ? noPic : soure, dest);
             }
         } catch (IOException ex) {
             ex.printStackTrace();

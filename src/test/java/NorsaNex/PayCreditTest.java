@@ -59,6 +59,10 @@ class PayCreditTest {
             assertEquals("C01", TestSupport.<JLabel>field(screen, "jLabel7").getText());
             assertEquals("ร้านส่งของ", text(screen, "jTextField5").getText());
             assertEquals("1,500.00", text(screen, "jTextField2").getText());
+            // A lookup in a second payment window leaves this window's balance as it is.
+            PayCredit other = new PayCredit();
+            lookUp(other, "C02");
+            other.dispose();
             text(screen, "jTextField3").setText("200");
             assertEquals("1,300.00", text(screen, "jTextField4").getText());
             date[0] = TestSupport.<JLabel>field(screen, "jLabel1").getText();
@@ -66,7 +70,7 @@ class PayCreditTest {
             assertFalse(TestSupport.<JButton>field(screen, "jButton1").isEnabled());
             screen.dispose();
         });
-        assertEquals("[บันทึกข้อมูลเรียบร้อยแล้ว]", TestSupport.MESSAGES.toString());
+        assertEquals("[รหัสเจ้าหนี้ C02 ยังไม่มีรายการยอดค้างชำระ, บันทึกข้อมูลเรียบร้อยแล้ว]", TestSupport.MESSAGES.toString());
         assertEquals("C01|ร้านส่งของ|200|1300|" + date[0] + "|admin",
                 TestSupport.value("SELECT CONCAT_WS('|', code, name, pay, total, dateeng, user) FROM creditpay"));
         assertEquals(1300, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
@@ -74,9 +78,15 @@ class PayCreditTest {
                 TestSupport.value("SELECT GROUP_CONCAT(codecredit, ':', chksale ORDER BY bid) FROM saleorder"));
     }
 
+    private static double openConnections() throws Exception {
+        return TestSupport.number("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = DATABASE()");
+    }
+
+    // The lookups also leave no connection open.
     @Test
     void refusesAnUnknownCodeANilBalanceAndAZeroAmount() throws Exception {
         prepare();
+        double open = openConnections();
         TestSupport.onEdt(() -> {
             PayCredit screen = new PayCredit();
             JButton save = TestSupport.field(screen, "jButton1");
@@ -95,6 +105,7 @@ class PayCreditTest {
         assertTrue(TestSupport.MESSAGES.get(0).contains("ยังไม่มีในฐานข้อมูล"));
         assertTrue(TestSupport.MESSAGES.get(1).contains("ยังไม่มีรายการยอดค้างชำระ"));
         assertEquals("ยังไม่มีการจ่ายเงิน", TestSupport.MESSAGES.get(2));
+        assertEquals(open, openConnections());
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM creditpay"));
     }
 
@@ -114,5 +125,21 @@ class PayCreditTest {
         assertEquals("บันทึกข้อมูลไม่สำเร็จ", TestSupport.MESSAGES.get(0));
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM creditpay"));
         assertEquals(1500, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
+    }
+
+    @Test
+    void aPaymentRowThatCannotBeWrittenLeavesTheBalanceAndTheOrders() throws Exception {
+        prepare();
+        TestSupport.exec("DROP TABLE creditpay");
+        TestSupport.onEdt(() -> {
+            PayCredit screen = new PayCredit();
+            lookUp(screen, "C01");
+            text(screen, "jTextField3").setText("200");
+            TestSupport.<JButton>field(screen, "jButton1").doClick();
+            screen.dispose();
+        });
+        assertEquals("บันทึกข้อมูลไม่สำเร็จ", TestSupport.MESSAGES.get(1));
+        assertEquals(1500, TestSupport.number("SELECT total FROM codecredit WHERE code = 'C01'"));
+        assertEquals("NO,NO,NO", TestSupport.value("SELECT GROUP_CONCAT(chksale ORDER BY bid) FROM saleorder"));
     }
 }
