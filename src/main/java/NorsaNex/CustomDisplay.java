@@ -131,9 +131,9 @@ public class CustomDisplay extends javax.swing.JFrame {
                     BufferedImage imgs = ImageIO.read(f); // อ่านไฟล์
 
                     // ImageIO.read returns null when no reader accepts the file. Such files are
-                    // deleted from disk, like files that throw IOException.
+                    // skipped and left on disk, like files that throw IOException.
                     if (imgs == null) { // ไฟล์พัง → รูปเป็น null
-                        deleteBadFile(f);
+                        System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                     } else {
                         // resize สวย ๆ
                         Image dimg = imgs.getScaledInstance(200, 220, Image.SCALE_SMOOTH);
@@ -143,7 +143,6 @@ public class CustomDisplay extends javax.swing.JFrame {
                     }
 
                 } catch (IOException ex) {
-                    deleteBadFile(f);
                     System.err.println("อ่านไฟล์ไม่ได้: " + f.getName());
                 }
             }

@@ -1,6 +1,10 @@
 package NorsaNex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -37,5 +41,19 @@ class CustomDisplayTest {
             assertEquals("1,234.50", TestSupport.<JLabel>field(display, "jLabel2").getText());
             display.dispose();
         });
+    }
+
+    @Test
+    void aQrPictureTheDecoderCannotReadStaysOnDisk() throws Exception {
+        TestSupport.reset();
+        File bad = new File("d://QRCodePic//TEST-BAD-1.png");
+        bad.getParentFile().mkdirs();
+        Files.writeString(bad.toPath(), "not a picture");
+        try {
+            TestSupport.onEdt(() -> new CustomDisplay().dispose());
+            assertTrue(bad.exists());
+        } finally {
+            bad.delete();
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.sql.Connection;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -78,15 +79,12 @@ class PayCreditTest {
                 TestSupport.value("SELECT GROUP_CONCAT(codecredit, ':', chksale ORDER BY bid) FROM saleorder"));
     }
 
-    private static double openConnections() throws Exception {
-        return TestSupport.number("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = DATABASE()");
-    }
-
     // The lookups also leave no connection open.
     @Test
     void refusesAnUnknownCodeANilBalanceAndAZeroAmount() throws Exception {
         prepare();
-        double open = openConnections();
+        Connection counting = new MySQLConnect().connDB();
+        long open = TestSupport.connections(counting, 1);
         TestSupport.onEdt(() -> {
             PayCredit screen = new PayCredit();
             JButton save = TestSupport.field(screen, "jButton1");
@@ -105,7 +103,8 @@ class PayCreditTest {
         assertTrue(TestSupport.MESSAGES.get(0).contains("ยังไม่มีในฐานข้อมูล"));
         assertTrue(TestSupport.MESSAGES.get(1).contains("ยังไม่มีรายการยอดค้างชำระ"));
         assertEquals("ยังไม่มีการจ่ายเงิน", TestSupport.MESSAGES.get(2));
-        assertEquals(open, openConnections());
+        assertTrue(TestSupport.connections(counting, open) <= open);
+        counting.close();
         assertEquals(0, TestSupport.number("SELECT COUNT(*) FROM creditpay"));
     }
 
