@@ -689,17 +689,22 @@ public class EditSaleCash extends JFrame {
         return 0;
     }
 
-    /**
-     * The count of this product on the bill as loaded (jTable2), only in the given lot when lot is
-     * not null. The save gives it back to stock and to its lot before it takes the edited counts.
-     */
     private double originalCount(String code, String lot) {
+        return originalCount(jTable2, code, lot);
+    }
+
+    /**
+     * The count of this product on the bill as loaded (code, count, lot in the stored bill's
+     * table), only in the given lot when lot is not null. The save gives it back to stock and to
+     * its lot before it takes the edited counts. EditSaleDebit reads its stored bill the same way.
+     */
+    static double originalCount(JTable stored, String code, String lot) {
         double qty = 0;
-        for (int i = 0; i < jTable2.getRowCount(); i++) {
-            Object lotObj = jTable2.getValueAt(i, 2);
+        for (int i = 0; i < stored.getRowCount(); i++) {
+            Object lotObj = stored.getValueAt(i, 2);
             String lotOld = lotObj == null ? "" : lotObj.toString().trim().split(":")[0];
-            if (code.equals(jTable2.getValueAt(i, 0)) && (lot == null || lot.equals(lotOld))) {
-                qty += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
+            if (code.equals(stored.getValueAt(i, 0)) && (lot == null || lot.equals(lotOld))) {
+                qty += Double.parseDouble(stored.getValueAt(i, 1).toString());
             }
         }
         return qty;

@@ -532,15 +532,7 @@ public class EditSaleDebit extends javax.swing.JFrame{
      * null. The save gives it back to stock and to its lot before it takes the edited counts.
      */
     private double originalCount(String code, String lot) {
-        double qty = 0;
-        for (int i = 0; i < jTable2.getRowCount(); i++) {
-            Object lotObj = jTable2.getValueAt(i, 2);
-            String lotOld = lotObj == null ? "" : lotObj.toString().trim().split(":")[0];
-            if (code.equals(jTable2.getValueAt(i, 0)) && (lot == null || lot.equals(lotOld))) {
-                qty += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
-            }
-        }
-        return qty;
+        return EditSaleCash.originalCount(jTable2, code, lot);
     }
 
     /**

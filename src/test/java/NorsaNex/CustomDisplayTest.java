@@ -3,9 +3,6 @@ package NorsaNex;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -46,14 +43,6 @@ class CustomDisplayTest {
     @Test
     void aQrPictureTheDecoderCannotReadStaysOnDisk() throws Exception {
         TestSupport.reset();
-        File bad = new File("d://QRCodePic//TEST-BAD-1.png");
-        bad.getParentFile().mkdirs();
-        Files.writeString(bad.toPath(), "not a picture");
-        try {
-            TestSupport.onEdt(() -> new CustomDisplay().dispose());
-            assertTrue(bad.exists());
-        } finally {
-            bad.delete();
-        }
+        assertTrue(TestSupport.unreadablePictureKept("d://QRCodePic", () -> new CustomDisplay().dispose()));
     }
 }

@@ -8,8 +8,6 @@ import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 
@@ -249,17 +247,9 @@ class EditSaleTest {
     @Test
     void aPictureThatCannotBeReadIsSkippedAndKept() throws Exception {
         SaleCashTest.products();
-        File bad = new File("d://GoodsPicture//TEST-BAD-1.jpg");
-        bad.getParentFile().mkdirs();
-        Files.writeString(bad.toPath(), "not a picture");
-        try {
-            TestSupport.onEdt(() -> {
-                new EditSaleCash().dispose();
-                new EditSaleDebit().dispose();
-            });
-            assertTrue(bad.exists());
-        } finally {
-            bad.delete();
-        }
+        assertTrue(TestSupport.unreadablePictureKept("d://GoodsPicture", () -> {
+            new EditSaleCash().dispose();
+            new EditSaleDebit().dispose();
+        }));
     }
 }

@@ -9,8 +9,6 @@ import java.awt.DefaultKeyboardFocusManager;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -316,15 +314,7 @@ class SaleCashTest {
     @Test
     void aPictureTheDecoderCannotReadStaysOnDisk() throws Exception {
         TestSupport.reset();
-        File bad = new File("d://GoodsPicture//TEST-BAD-1.jpg");
-        bad.getParentFile().mkdirs();
-        Files.writeString(bad.toPath(), "not a picture");
-        try {
-            TestSupport.onEdt(SaleCash::new);
-            assertTrue(bad.exists());
-        } finally {
-            bad.delete();
-        }
+        assertTrue(TestSupport.unreadablePictureKept("d://GoodsPicture", SaleCash::new));
     }
 
     @Test

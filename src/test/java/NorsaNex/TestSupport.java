@@ -1,9 +1,11 @@
 package NorsaNex;
 
 import java.awt.Window;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -110,6 +112,22 @@ final class TestSupport {
                 }
                 Thread.sleep(100);
             }
+        }
+    }
+
+    /**
+     * Opens screens over a file in the picture folder that no image reader can decode, and tells
+     * whether the file is still there; it is removed afterwards.
+     */
+    static boolean unreadablePictureKept(String folder, ThrowingRunnable open) throws Exception {
+        File bad = new File(folder, "TEST-BAD-1.jpg");
+        bad.getParentFile().mkdirs();
+        Files.writeString(bad.toPath(), "not a picture");
+        try {
+            onEdt(open);
+            return bad.exists();
+        } finally {
+            bad.delete();
         }
     }
 
