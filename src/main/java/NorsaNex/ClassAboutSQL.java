@@ -154,9 +154,7 @@ public class ClassAboutSQL {
 
             ResultSet r = stm.getResultSet();
             if (r.next()) {
-                String name = r.getString("" + field + "");
-
-                return name;
+                return r.getString("" + field + "");
             }
 
             stm.close();

@@ -222,7 +222,6 @@ public class ClassAboutSQL2 {
 
 				try {
 
-					Thread.currentThread();
 					Thread.sleep(1200);
 
 					try {

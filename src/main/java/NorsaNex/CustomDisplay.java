@@ -188,8 +188,8 @@ public class CustomDisplay extends javax.swing.JFrame {
     public final void getMarqueeTxt() {
 
         // เชื่อมต่อฐานข้อมูลหลัก
-        MySQLConnect connDB = new MySQLConnect();
-        Connection con = connDB.connDB();
+        MySQLConnect connector = new MySQLConnect();
+        Connection con = connector.connDB();
 
         try {
 

@@ -115,12 +115,12 @@ public class DataMSQL {
     }
 
 //ฟังก์ชั่น ดึงข้อมูล code จาก code file 
-    public void showCodeOnly(JLabel jb, String jt) {
+    public void showCodeOnly(JLabel jb, String code) {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try (con) {
             PreparedStatement stm = con.prepareStatement("SELECT code,name, unit FROM code WHERE code = ?");
-            stm.setString(1, jt);
+            stm.setString(1, code);
             ResultSet r = stm.executeQuery();
             if (r.next()) {
                 jb.setText(r.getString("code"));
