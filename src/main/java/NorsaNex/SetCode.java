@@ -57,24 +57,24 @@ public class SetCode extends JFrame {
         f.eventAlowNum(jTextField7);
 
         // Disable unwanted characters in specific textfields
-        KeyStroke keyStroke = KeyStroke.getKeyStroke(Character.valueOf(' '), 0);
-        KeyStroke keyStroke2 = KeyStroke.getKeyStroke(Character.valueOf('.'), 0);
-        KeyStroke keyStroke3 = KeyStroke.getKeyStroke(Character.valueOf('('), 0);
-        KeyStroke keyStroke4 = KeyStroke.getKeyStroke(Character.valueOf(')'), 0);
-        KeyStroke keyStroke5 = KeyStroke.getKeyStroke(Character.valueOf(':'), 0);
+        KeyStroke spaceKey = KeyStroke.getKeyStroke(Character.valueOf(' '), 0);
+        KeyStroke periodKey = KeyStroke.getKeyStroke(Character.valueOf('.'), 0);
+        KeyStroke openParenKey = KeyStroke.getKeyStroke(Character.valueOf('('), 0);
+        KeyStroke closeParenKey = KeyStroke.getKeyStroke(Character.valueOf(')'), 0);
+        KeyStroke colonKey = KeyStroke.getKeyStroke(Character.valueOf(':'), 0);
 
         // jTextField1 blocks space, '.', '(', ')' and ':'. jTextField2 blocks the same set except
         // '.', so the name may still contain a period.
-        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke, "none");
-        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke2, "none");
-        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke, "none");
+        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(spaceKey, "none");
+        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(periodKey, "none");
+        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(spaceKey, "none");
 
-        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke3, "none");
-        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke4, "none");
-        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke3, "none");
-        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke4, "none");
-        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke5, "none");
-        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke5, "none");
+        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(openParenKey, "none");
+        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(closeParenKey, "none");
+        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(openParenKey, "none");
+        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(closeParenKey, "none");
+        jTextField1.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(colonKey, "none");
+        jTextField2.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(colonKey, "none");
 
         // not visible initially
         jXHyperlink2.setSize(0, 0);
@@ -267,22 +267,20 @@ public class SetCode extends JFrame {
     }
 
     /**
-     * jf1 is the percent, jf2 the cost. Example: 20 percent on 1234.5 is 246.9, plus 1234.5 gives
+     * Adds percent of cost to cost. Example: 20 percent on 1234.5 is 246.9, plus 1234.5 gives
      * "1,481.40".
      */
-    public String setSalePricePercent(double jf1, double jf2) {
-        double vCost = ((jf1 / 100) * jf2);
-        double totalPrice = vCost + jf2;
-        return dfComma.format(totalPrice);
+    public String setSalePricePercent(double percent, double cost) {
+        double markup = ((percent / 100) * cost);
+        return dfComma.format(markup + cost);
     }
 
     /**
-     * jf1 is the amount added, jf2 the cost. Example: 50 added to 1200 gives "1,250.00". Callers
+     * Adds markup to cost. Example: 50 added to 1200 gives "1,250.00". Callers
      * pass the markup first and the cost second.
      */
-    public String setSalePricePlus(double jf1, double jf2) {
-        double totalPrice = jf1 + jf2;
-        return dfComma.format(totalPrice);
+    public String setSalePricePlus(double markup, double cost) {
+        return dfComma.format(markup + cost);
     }
 
     /**
@@ -312,19 +310,19 @@ public class SetCode extends JFrame {
      */
     public void valueGoods() {
 
-        double t1 = parseSafe(jTextField10);
-        double t2 = parseSafe(jTextField6);
-        double t3 = parseSafe(jTextField11);
+        double percent = parseSafe(jTextField10);
+        double cost = parseSafe(jTextField6);
+        double markup = parseSafe(jTextField11);
 
         // ===== radio เก็งกำไร =====
         if (jRadioButton2.isSelected() == false) {
 
             if (jRadioButton3.isSelected()) {
-                jTextField7.setText(setSalePricePercent(t1, t2));
+                jTextField7.setText(setSalePricePercent(percent, cost));
             }
 
             if (jRadioButton4.isSelected()) {
-                jTextField7.setText(setSalePricePlus(t3, t2));
+                jTextField7.setText(setSalePricePlus(markup, cost));
             }
         }
     }
@@ -874,9 +872,9 @@ public class SetCode extends JFrame {
      */
     private void jTextField11KeyReleased(KeyEvent evt) {
         cs.setKeyZero(jTextField11);
-        double t1 = parseSafe(jTextField11);
-        double t2 = parseSafe(jTextField6);
-        jTextField7.setText(setSalePricePlus(t1, t2));
+        double markup = parseSafe(jTextField11);
+        double cost = parseSafe(jTextField6);
+        jTextField7.setText(setSalePricePlus(markup, cost));
     }
 
     private void jTextField10FocusGained(FocusEvent evt) {
@@ -892,12 +890,12 @@ public class SetCode extends JFrame {
 
     private void jTextField10KeyReleased(KeyEvent evt) {
         cs.setKeyZero(jTextField10);
-        //  if t1 = 10% and t2 = 10
-        double t1 = parseSafe(jTextField10);
-        double t2 = parseSafe(jTextField6);
+        //  if percent = 10% and cost = 10
+        double percent = parseSafe(jTextField10);
+        double cost = parseSafe(jTextField6);
 
         // result example: 10 + (10 * 10%) = 11
-        jTextField7.setText(setSalePricePercent(t1, t2));
+        jTextField7.setText(setSalePricePercent(percent, cost));
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {
