@@ -39,7 +39,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
      * edited and carry nothing between rows.
      */
     static double p, c, d, count, price, discount, lotNum, l;
-    private String lot, codeCr;
+    private String lot, saleFromText;
 
     /**
      * Creates new form EditSaleOrder
@@ -199,9 +199,9 @@ public class EditSaleOrder extends javax.swing.JFrame {
                 // Column 8 becomes "salefrom:codecredit" when a credit code exists, else just
                 // salefrom. Credit handling later splits on ':' and takes part 1.
                 if (!codeCrSQL.equals("")) {
-                    codeCr = saleFrom + ":" + codeCrSQL;
+                    saleFromText = saleFrom + ":" + codeCrSQL;
                 } else {
-                    codeCr = saleFrom;
+                    saleFromText = saleFrom;
                 }
                 count = r.getDouble("count");
                 price = r.getDouble("price");
@@ -222,7 +222,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
                 text[5] = dfComma.format(discount);
                 text[6] = dfComma.format(total);
                 text[7] = typeSale;
-                text[8] = codeCr;
+                text[8] = saleFromText;
                 text[9] = lot;
                 // Raw form example: 1234.5 becomes "1234.50" here and "1,234.50" in column 3.
                 text[10] = dfNonComma.format(price);
@@ -358,10 +358,10 @@ public class EditSaleOrder extends javax.swing.JFrame {
             // stock and lot deltas are zero.
             for (int i = 0; i < jTable1.getRowCount(); i++) {
                 double cOld = Double.parseDouble(jTable1.getValueAt(i, 16).toString());
-                double pp = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
-                double cc = Double.parseDouble(jTable1.getValueAt(i, 11).toString());
-                double dd = Double.parseDouble(jTable1.getValueAt(i, 12).toString());
-                double tt = Double.parseDouble(jTable1.getValueAt(i, 13).toString());
+                double newPrice = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
+                double newCount = Double.parseDouble(jTable1.getValueAt(i, 11).toString());
+                double newDiscount = Double.parseDouble(jTable1.getValueAt(i, 12).toString());
+                double newTotal = Double.parseDouble(jTable1.getValueAt(i, 13).toString());
                 double tOld = Double.parseDouble(jTable1.getValueAt(i, 17).toString());
                 String getLot = jTable1.getValueAt(i, 9).toString(); // LotNumber:วันหมดอายุ
                 String bid = jTable1.getValueAt(i, 15).toString(); // bid
@@ -378,25 +378,25 @@ public class EditSaleOrder extends javax.swing.JFrame {
                     boolean chkBecomeDebit = new ClassAboutSQL().checkStatus(con, sFrom[1], "codecredit", "txtbecome");
                     String txtBecome = (chkBecomeDebit) ? "YES" : "NO";
                     //อัปเดตยอดให้กับ ลูกหนี้ ลดยอดรวมของลูกหนี้
-                    new ClassAboutSQL().upValueCrAndDb(con, BigDecimal.valueOf(tt), BigDecimal.valueOf(tOld), sFrom[1], "codecredit", txtBecome, "YES");
+                    new ClassAboutSQL().upValueCrAndDb(con, BigDecimal.valueOf(newTotal), BigDecimal.valueOf(tOld), sFrom[1], "codecredit", txtBecome, "YES");
                 }
 
-                ps.setDouble(1, pp);
-                ps.setDouble(2, cc);
-                ps.setDouble(3, dd);
-                ps.setDouble(4, tt);
+                ps.setDouble(1, newPrice);
+                ps.setDouble(2, newCount);
+                ps.setDouble(3, newDiscount);
+                ps.setDouble(4, newTotal);
                 ps.setString(5, bid);
                 ps.executeUpdate();
 
                 //อัปเดต ยอดรวมสินค้าคงเหลือ total
-                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(cc), BigDecimal.valueOf(cOld), code, "ORDER");
+                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(newCount), BigDecimal.valueOf(cOld), code, "ORDER");
 
                 // อัปเดตยอดคงเหลือสินค้าตาม lotnumber
                 if (!getLot.isEmpty()) {
                     String[] sLot = getLot.split(":");//0:lotnumber
                     // Only the lot-number part before ':' is used; an empty column 9 skips the lot
                     // update.
-                    updateDelLotNum(con, cc, cOld, sLot[0], code);
+                    updateDelLotNum(con, newCount, cOld, sLot[0], code);
                 }
             }
             con.commit();

@@ -166,9 +166,9 @@ public class PayCredit extends JFrame {
     /**
      * Runs all three writes on one connection with autocommit off, so they are committed or rolled
      * back together. On any exception it rolls back, shows a dialog and rethrows, so insertToMSQL
-     * skips setNull. The sumDebit parameter receives the creditor balance.
+     * skips setNull. The sumCredit parameter receives the creditor balance.
      */
-    public void tranactionForSQL(String dateTh, String dateEng, String code, String name, String address, String tel, double becomeDb, double pay, double total, String user, String rCode, double sumDebit) throws Exception {
+    public void tranactionForSQL(String dateTh, String dateEng, String code, String name, String address, String tel, double becomeDb, double pay, double total, String user, String rCode, double sumCredit) throws Exception {
 
         Connection con = null;
         try {
@@ -178,7 +178,7 @@ public class PayCredit extends JFrame {
             insertData(con, dateTh, dateEng, code, name, address, tel, pay, total, user, rCode);
             // Runs after the payment row is inserted and before the sale orders are flagged, all
             // inside the same uncommitted transaction.
-            dm.plusAndLimitCrDb(con, sumDebit, pay, 0, 0, 0, 0, code, "codecredit", "NO");
+            dm.plusAndLimitCrDb(con, sumCredit, pay, 0, 0, 0, 0, code, "codecredit", "NO");
             // Sets chksale to YES on every saleorder row with this creditor code, whether or not
             // the payment covers the whole balance.
             updateSaleOrOrderYes(con, code, "saleorder", "chksale", "codecredit");
@@ -242,9 +242,9 @@ public class PayCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         code = code.trim();
-        boolean codeSQL;
+        boolean codeFound;
         try {
-            codeSQL = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
+            codeFound = new ClassAboutSQL().checkCodeDbCr(con, code, "codecredit");
             // The balance is read and stored in the field before the existence check, so even
             // an unknown code overwrites the previous balance.
             sumCredit = new ClassAboutSQL().totalCrOrDb(con, "codecredit", code);
@@ -252,7 +252,7 @@ public class PayCredit extends JFrame {
             con.close();
         }
 
-        if (codeSQL == false) {
+        if (codeFound == false) {
             JOptionPane.showMessageDialog(this, "รหัสเจ้าหนี้ " + code + " ยังไม่มีในฐานข้อมูล");
             jTextField1.requestFocusInWindow();
             setNull();
@@ -284,15 +284,14 @@ public class PayCredit extends JFrame {
     public void pay(JTextField jt1, JTextField jt2) {
 
         try {
-            double become = sumCredit;
             double pay = cs.parseDoubleSafe(jt1.getText());
-            totalCredit = become - pay;
+            totalCredit = sumCredit - pay;
             // With no creditor loaded, the owed field shows ".00" and the remaining amount stays
             // ".00" whatever is typed.
             if (jTextField2.getText().equals(".00")) {
                 jt2.setText(".00");
             } else {
-                jt2.setText(String.valueOf(dfComma.format(totalCredit)));
+                jt2.setText(dfComma.format(totalCredit));
             }
 
         } catch (NumberFormatException e) {
