@@ -415,8 +415,8 @@ public class EditSaleCash extends JFrame {
                 if (row >= 0) {
                     // A click only fills the search field. The product is added when the user
                     // presses Enter or OK.
-                    String code = jt.getValueAt(row, 1).toString();
-                    String[] sec = code.split("\\.");
+                    String fileName = jt.getValueAt(row, 1).toString();
+                    String[] sec = fileName.split("\\.");
                     jTextField5.setText(sec[0]);
                     jTextField5.requestFocusInWindow();
 
@@ -572,9 +572,9 @@ public class EditSaleCash extends JFrame {
 
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
-        double stockInTBL2 = originalCount(code, null);
+        double loadedCount = originalCount(code, null);
         double stockSQL = new ClassAboutTotalGoods().stockGoods(code);
-        double stock = stockSQL + stockInTBL2;
+        double stock = stockSQL + loadedCount;
 
         // When nothing is available at all, the count is not capped; only a message is shown.
         if (stock <= 0) {
@@ -822,8 +822,6 @@ public class EditSaleCash extends JFrame {
         MySQLConnect mc = new MySQLConnect();
         Connection con = mc.connDB();
 
-        int countIndex = jTable1.getRowCount();
-
         try (con) {
             Statement stm = con.createStatement();
             // The link text set below is what jXHyperlink1ActionPerformed compares to choose
@@ -977,8 +975,7 @@ public class EditSaleCash extends JFrame {
                 text2[0] = code;
                 text2[1] = dfNonComma.format(countTBL);
 
-                String lotNum2 = new ClassAboutSQL2().selectLotForEdit(rCode, code);
-                text2[2] = lotNum2;
+                text2[2] = new ClassAboutSQL2().selectLotForEdit(rCode, code);
                 // jTable2 keeps the original code, count and lot. delSale and
                 // checkStockInTextfield rely on these values.
                 model2.addRow(text2);
@@ -1048,9 +1045,9 @@ public class EditSaleCash extends JFrame {
         jTextField7.setText(dfComma.format(sumPAll));// ราคารวม
         // Plain parseDouble throws NumberFormatException on an empty or non-numeric rate, and the
         // exception reaches the caller.
-        double gt = Double.parseDouble(jTextField4.getText());
+        double valueTax = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            taxAmount = gt * sumPAll / 100;
+            taxAmount = valueTax * sumPAll / 100;
 
         } else {
             taxAmount = 0;
@@ -1073,16 +1070,11 @@ public class EditSaleCash extends JFrame {
      */
     public double sumPrice(JTable tt, int n) {
         double sumPAll = 0;
-        double sumWAll = 0;
-        double sumNAll = 0;
-        double sumPer = 0;
-        int sumAllProgram = 0;
 
         // The column must hold plain numbers, because a comma-formatted column would throw. An
         // empty table gives 0.
         for (int i = 0; i < tt.getRowCount(); i++) {
-            double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());
-            sumPAll += sumPriceAll;
+            sumPAll += Double.parseDouble(tt.getValueAt(i, n).toString());
 
         }
 
@@ -1347,7 +1339,7 @@ public class EditSaleCash extends JFrame {
                             code,
                             selectLots,
                             BigDecimal.valueOf(countTBL),
-                            BigDecimal.valueOf(0)
+                            BigDecimal.ZERO
                     );
 
                 }
@@ -1403,13 +1395,13 @@ public class EditSaleCash extends JFrame {
 
             for (int i = 0; i < jTable1.getRowCount(); i++) {
 
-                Object obj = jTable1.getValueAt(i, 13);
-                if (obj == null) {
+                Object lotObj = jTable1.getValueAt(i, 13);
+                if (lotObj == null) {
                     continue;
                 }
 
                 // A row with an empty lot cell is skipped, so it never blocks the save.
-                String lotNum = obj.toString().trim();
+                String lotNum = lotObj.toString().trim();
                 if (lotNum.isEmpty()) {
                     continue;
                 }

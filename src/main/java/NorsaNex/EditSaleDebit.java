@@ -56,7 +56,7 @@ public class EditSaleDebit extends javax.swing.JFrame{
      */
     static String rCode,nameEdit;
     FramAlowNum f = new FramAlowNum();
-    private double ta, sumP, dis, totalInTBL;
+    private double taxAmount, sumP, dis, totalInTBL;
     private BufferedImage img;
     String randC,dateTH,dateENG;
     /**
@@ -149,8 +149,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
                 case TableModelEvent.UPDATE -> {
                     // A firstRow of -1 is TableModelEvent.HEADER_ROW, a structure change, and is
                     // not treated as an edit.
-                    if (e.getFirstRow() == -1) { break; }
-                    if (e.getColumn() == -1) {
+                    if (e.getFirstRow() == TableModelEvent.HEADER_ROW) { break; }
+                    if (e.getColumn() == TableModelEvent.ALL_COLUMNS) {
                         chkSaveData = "NO";
                         jButton4.setEnabled(true);
                     } else {
@@ -278,8 +278,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
     public void mouseClicked(MouseEvent e) {
         int row = jt.getSelectedRow(); // เอาแถวที่ถูกเลือก (หรือคลิก)
         if (row >= 0) {
-            String code = jt.getValueAt(row, 1).toString(); // คอลัมน์ 1 คือชื่อไฟล์
-            String[] sec = code.split("\\.");
+            String fileName = jt.getValueAt(row, 1).toString(); // คอลัมน์ 1 คือชื่อไฟล์
+            String[] sec = fileName.split("\\.");
             jTextField5.setText(sec[0]);
             jTextField5.requestFocusInWindow();
         }
@@ -314,12 +314,12 @@ public class EditSaleDebit extends javax.swing.JFrame{
            // closed. Yes calls insertSale directly, so the lot check in saveInsert is not run, and
            // the frame is left whatever insertSale returns. Cancel keeps the frame open, from the
            // close box as from jButton1.
-           if(option==0){
+           if(option==JOptionPane.YES_OPTION){
                insertSale();
                toSelectSale();
                dispose();
            }
-           else if(option==1){toSelectSale(); dispose();}
+           else if(option==JOptionPane.NO_OPTION){toSelectSale(); dispose();}
         }
         else{toSelectSale();dispose();}
    }
@@ -346,9 +346,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
     public void saveInsert() {
         // ตรวจสอบ lot + stock ก่อน
         for(int i = 0; i < jTable1.getRowCount(); i++) {
-            Object obj = jTable1.getValueAt(i, 13); // Lot Number column
-            if(obj != null) {
-                String lotNum = obj.toString().trim();
+            Object lotObj = jTable1.getValueAt(i, 13); // Lot Number column
+            if(lotObj != null) {
+                String lotNum = lotObj.toString().trim();
                 if(!lotNum.isEmpty()) {
                     // The text up to the first colon is the lot number; the expiry part is ignored
                     // here.
@@ -370,8 +370,7 @@ public class EditSaleDebit extends javax.swing.JFrame{
             }
         }
         
-        boolean success = insertSale();
-        if(!success) {
+        if(!insertSale()) {
             JOptionPane.showMessageDialog(this, "ระบบมีปัญหาบันทึกข้อมูลไม่สำเร็จ\nลองแก้ไขใหม่ภายหลัง");
             toSelectSale();
             return;
@@ -549,19 +548,19 @@ public class EditSaleDebit extends javax.swing.JFrame{
     }
 
     /**
-     * Returns the column-10 count of the first row with this code, or 0 when there is none. cc is
-     * left holding the count of the last row read.
+     * Returns the column-10 count of the first row with this code, or 0 when there is none.
+     * countInTBL is left holding the count of the last row read.
      */
     private double checkStockInTBL(String code){
         for(int i =0; i<jTable1.getRowCount();i++){
             String codeInCol1 = jTable1.getValueAt(i, 1).toString();
-            cc = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
+            countInTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
             if(code.equals(codeInCol1)){
-                return cc;
+                return countInTBL;
             }
         }return 0;
     }
-    double cc;
+    double countInTBL;
     double blePrice;
     String bleCode;
     /**
@@ -784,7 +783,6 @@ public class EditSaleDebit extends javax.swing.JFrame{
             stm.execute();
             ResultSet r = stm.getResultSet();
             while(r.next()){
-                String bid = r.getString("bid");
                 String que = r.getString("que");
                 String code = r.getString("code");
                 String name = r.getString("name");
@@ -793,11 +791,7 @@ public class EditSaleDebit extends javax.swing.JFrame{
                 double countTBL = r.getDouble("count"); 
                 double discountTBL = r.getDouble("discounttbl"); 
                 double totals = r.getDouble("totaltbl");
-                double totalPost = r.getDouble("totalpost");
-                double allTax = r.getDouble("tax");
                 double valueTax = r.getDouble("valuetax");
-                double allDiscount = r.getDouble("discountall");
-                double totalAll = r.getDouble("total");
                 String codeDebits = r.getString("codedebit");
                 String nameCustom = r.getString("namecustom");
                 String bill = r.getString("bill");
@@ -918,12 +912,12 @@ public class EditSaleDebit extends javax.swing.JFrame{
     public void sumAll(){
        double sumPAll = sumPrice(jTable1, 12);
        jTextField7.setText(dfComma.format(sumPAll));
-       double gt = Double.parseDouble(jTextField4.getText());
+       double valueTax = Double.parseDouble(jTextField4.getText());
        if(jCheckBox1.isSelected()){
-           ta = gt*sumPAll/100;
-       }else{ta=0.00;}
-       jTextField8.setText(dfComma.format(ta));
-       sumP = sumPAll + ta;
+           taxAmount = valueTax*sumPAll/100;
+       }else{taxAmount=0.00;}
+       jTextField8.setText(dfComma.format(taxAmount));
+       sumP = sumPAll + taxAmount;
        jTextField13.setText(dfComma.format(sumP));
        dis = Double.parseDouble(jTextField9.getText());
        sumAll = sumP-dis;
@@ -936,11 +930,9 @@ public class EditSaleDebit extends javax.swing.JFrame{
      * table.
      */
     public double sumPrice(JTable tt, int n){
-        double sumPAll = 0, sumWAll = 0, sumNAll = 0,sumPer=0;
-        int sumAllProgram = 0;
+        double sumPAll = 0;
         for(int i = 0; i < tt.getRowCount(); i++) {
-            double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());
-            sumPAll = sumPAll + sumPriceAll;
+            sumPAll = sumPAll + Double.parseDouble(tt.getValueAt(i, n).toString());
         }return sumPAll;
     }
 /**
@@ -1247,8 +1239,7 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
             stm.execute();
             ResultSet r = stm.getResultSet();
             if(r.next()){
-                int count = r.getInt("count(bid)");
-                return count;
+                return r.getInt("count(bid)");
             }
             stm.close();
             con.close();
@@ -1971,7 +1962,7 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
 
         int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลที่เลือกจะถูกลบ..\nต้องการลบข้อมูลที่เลือก",
         "ยืนยัน",JOptionPane.YES_NO_OPTION);
-        if(option==0){
+        if(option==JOptionPane.YES_OPTION){
         try {
                 new ClassAboutTable().delTBL(jTable1, model1);
                 jButton4.setEnabled(true);
@@ -2032,7 +2023,7 @@ public void delSale(Connection con, String rCode, double vDebitNew, double vDebi
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {                                         
         int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลในตารางจะถูกลบทั้งหมด..\nต้องการลบข้อมูลทั้งหมด",
                     "ยืนยัน", JOptionPane.YES_NO_OPTION);
-       if(option==0){
+       if(option==JOptionPane.YES_OPTION){
            try {
                jTextField5.requestFocusInWindow();
                ct.removeDataAll(model1);

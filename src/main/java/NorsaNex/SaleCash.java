@@ -69,7 +69,7 @@ public class SaleCash extends javax.swing.JFrame {
     static double p, c, d;
     static String rCode;
     FramAlowNum f = new FramAlowNum();
-    private double ta, sumP, dis, totalInTBL;
+    private double taxAmount, sumP, dis, totalInTBL;
     private BufferedImage img;
     double total;
     String randC;
@@ -426,8 +426,8 @@ public class SaleCash extends javax.swing.JFrame {
                 // user confirms it from there.
                 int row = jt.getSelectedRow();
                 if (row >= 0) {
-                    String code = jt.getValueAt(row, 1).toString();
-                    String[] sec = code.split("\\."); //.jpg  cut out
+                    String fileName = jt.getValueAt(row, 1).toString();
+                    String[] sec = fileName.split("\\."); //.jpg  cut out
                     jTextField5.setText(sec[0]);
                     jTextField5.requestFocusInWindow();
                 }
@@ -445,10 +445,10 @@ public class SaleCash extends javax.swing.JFrame {
             for (int i = 0; i < jTable1.getRowCount(); i++) {
                 // Every row with a lot is checked before anything is written. The first shortfall
                 // aborts the whole save.
-                Object obj = jTable1.getValueAt(i, 13); // Lot Number :Expiry
+                Object value = jTable1.getValueAt(i, 13); // Lot Number :Expiry
 
-                if (obj != null) {
-                    String lotNum = obj.toString().trim();
+                if (value != null) {
+                    String lotNum = value.toString().trim();
 
                     if (!lotNum.isEmpty()) {
                         // ทำการ split เฉพาะเมื่อมี LN
@@ -494,8 +494,7 @@ public class SaleCash extends javax.swing.JFrame {
         // handed to PayMoney.
         randC = rCode;
         total = sumAll;
-        PayMoney pm = new PayMoney(customerDisplay);
-        pm.reciveFromSaleCash1(SaleCash.this);
+        new PayMoney(customerDisplay).reciveFromSaleCash1(SaleCash.this);
 
     }
 
@@ -605,7 +604,7 @@ public class SaleCash extends javax.swing.JFrame {
 
     //ui Update data all pane
     static String save = "";
-    double cc;
+    double countInTBL;
     static double count, price, discount;
     double blePrice;
     String bleCode;
@@ -713,9 +712,9 @@ public class SaleCash extends javax.swing.JFrame {
         // bill.
         for (int i = 0; i < jTable1.getRowCount(); i++) {
             String codeInCol1 = jTable1.getValueAt(i, 1).toString();
-            cc = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
+            countInTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
             if (code.equals(codeInCol1)) {
-                return cc;
+                return countInTBL;
 
             }
         }
@@ -1017,17 +1016,17 @@ public class SaleCash extends javax.swing.JFrame {
 
         // Plain Double.parseDouble is used here, so the tax field must hold a number whenever
         // totals are recomputed.
-        double gt = Double.parseDouble(jTextField4.getText());
+        double valueTax = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
             // Tax is rate × subtotal / 100. With a rate of 7 and a subtotal of 1000 this gives 70,
             // so sumP is 1070.
-            ta = gt * sumPAll / 100;
+            taxAmount = valueTax * sumPAll / 100;
             jTextField4.setEnabled(true);
         } else {
-            ta = 0;
+            taxAmount = 0;
         }
-        sumP = sumPAll + ta;
-        jTextField8.setText(dfComma.format(ta)); // ใส่ค่าภาษีในช่อง jTextField8
+        sumP = sumPAll + taxAmount;
+        jTextField8.setText(dfComma.format(taxAmount)); // ใส่ค่าภาษีในช่อง jTextField8
         jTextField13.setText(dfComma.format(sumP));// ยอดรวมทั้งหมด
 
         // The discount is the value discountAll last stored, not a fresh read of the field. With a
@@ -1055,8 +1054,7 @@ public class SaleCash extends javax.swing.JFrame {
                 // A cell that cannot be parsed is skipped, so one bad value never stops the sum.
                 try {
 // Parse the value to a double and add it to the sum
-                    double sumPriceAll = Double.parseDouble(value.toString().replace(",", ""));
-                    sumPAll += sumPriceAll;
+                    sumPAll += Double.parseDouble(value.toString().replace(",", ""));
                 } catch (NumberFormatException e) {
 // Skip values that cannot be parsed
                 }
@@ -1108,8 +1106,8 @@ public class SaleCash extends javax.swing.JFrame {
         String dateEng = jLabel10.getText();
         double sumPAll = sumPrice(jTable1, 12);  // total price column
         double valueTax = cs.parseDoubleSafe(jTextField4);  // tax percentage
-        ta = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;  // tax calculation
-        sumP = sumPAll + ta;  // total amount after adding tax
+        taxAmount = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;  // tax calculation
+        sumP = sumPAll + taxAmount;  // total amount after adding tax
         jTextField13.setText(dfComma.format(sumP));
         dis = cs.parseDoubleSafe(jTextField9);
         // The net total is recomputed here from the fields, not taken from sumAll.
@@ -1119,7 +1117,7 @@ public class SaleCash extends javax.swing.JFrame {
         // Expects at least one row, since both shares divide by rowCount. A 70 tax over 4 lines
         // gives 17.5 per row, and a 20 discount gives 5 per row.
         double disPerCTBL = dis / rowCount;
-        double taxPerCTBL = ta / rowCount;
+        double taxPerCTBL = taxAmount / rowCount;
 
         String nameCustom = jTextField6.getText();
         String bill = jTextField12.getText();
@@ -1228,7 +1226,7 @@ public class SaleCash extends javax.swing.JFrame {
                     // Lot stock is reduced only for lines that carry a lot.
                     new ClassAboutSQL2().plusLimitLotNumber(con,
                             code, selectLots,
-                            BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0)
+                            BigDecimal.valueOf(countTBL), BigDecimal.ZERO
                     );
                 }
             }
@@ -1648,8 +1646,8 @@ public class SaleCash extends javax.swing.JFrame {
         String dateEng = jLabel10.getText();
         double sumPAll = sumPrice(jTable1, 12);  // total price column
         double valueTax = cs.parseDoubleSafe(jTextField4);  // tax percentage
-        ta = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;  // tax calculation
-        sumP = sumPAll + ta;  // total amount after adding tax
+        taxAmount = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;  // tax calculation
+        sumP = sumPAll + taxAmount;  // total amount after adding tax
         jTextField13.setText(dfComma.format(sumP));
         dis = cs.parseDoubleSafe(jTextField9);
         double sumAlls = sumP - dis;
@@ -1658,7 +1656,7 @@ public class SaleCash extends javax.swing.JFrame {
         // Same split as insertSale, so restoring and saving later gives the same shares. Like
         // insertSale, this expects at least one row.
         double disPerCTBL = dis / rowCount;
-        double taxPerCTBL = ta / rowCount;
+        double taxPerCTBL = taxAmount / rowCount;
 
         String nameCustom = jTextField6.getText();
         String bill = jTextField12.getText();
@@ -1773,8 +1771,8 @@ public class SaleCash extends javax.swing.JFrame {
         String dateEng = jLabel10.getText();
         double sumPAll = sumPrice(jTable1, 12);
         double valueTax = cs.parseDoubleSafe(jTextField4);
-        ta = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;
-        sumP = sumPAll + ta;
+        taxAmount = jCheckBox1.isSelected() ? (valueTax * sumPAll / 100) : 0;
+        sumP = sumPAll + taxAmount;
         jTextField13.setText(dfComma.format(sumP));
 
         dis = cs.parseDoubleSafe(jTextField9);
@@ -1782,7 +1780,7 @@ public class SaleCash extends javax.swing.JFrame {
 
         int rowCount = jTable1.getRowCount();
         double disPerCTBL = dis / rowCount;
-        double taxPerCTBL = ta / rowCount;
+        double taxPerCTBL = taxAmount / rowCount;
 
         String nameCustom = jTextField6.getText();
         String bill = jTextField12.getText();
@@ -1931,7 +1929,7 @@ public class SaleCash extends javax.swing.JFrame {
         int option = JOptionPane.showConfirmDialog(this,
                 "!!!ข้อมูลในตารางจะถูกลบทั้งหมด..\nต้องการลบข้อมูลทั้งหมด", "ยืนยัน", JOptionPane.YES_NO_OPTION);
         // 0 is JOptionPane.YES_OPTION.
-        if (option == 0) {
+        if (option == JOptionPane.YES_OPTION) {
             try {
                 ct.removeDataAll(model1);
                 checkTableEmpty();// method
@@ -1976,7 +1974,7 @@ public class SaleCash extends javax.swing.JFrame {
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         int option = JOptionPane.showConfirmDialog(this,
                 "!!!ข้อมูลที่เลือกจะถูกลบ..\nต้องการลบข้อมูลที่เลือก", "ยืนยัน", JOptionPane.YES_NO_OPTION);
-        if (option == 0) {
+        if (option == JOptionPane.YES_OPTION) {
             // getSelectedRow is a view index. It is passed unchanged to the delete helper and used
             // for the code.
             int row = jTable1.getSelectedRow();
@@ -2030,8 +2028,7 @@ public class SaleCash extends javax.swing.JFrame {
         customerDisplay.delTBL();
         // Resets the button to its park text, because the parked sale has just been deleted.
         jButton8.setText("พักการขายนี้"); //change the text in the button
-        SelectEditSale ses = new SelectEditSale();
-        ses.setVisible(true);
+        new SelectEditSale().setVisible(true);
     }
 
     private void jXHyperlink1ActionPerformed(java.awt.event.ActionEvent evt) {

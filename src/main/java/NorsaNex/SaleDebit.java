@@ -453,8 +453,8 @@ public class SaleDebit extends javax.swing.JFrame {
                 // presses Enter or OK.
                 int row = jt.getSelectedRow();
                 if (row >= 0) {
-                    String code = jt.getValueAt(row, 1).toString();
-                    String[] sec = code.split("\\.");
+                    String fileName = jt.getValueAt(row, 1).toString();
+                    String[] sec = fileName.split("\\.");
                     jTextField5.setText(sec[0]);
                     jTextField5.requestFocusInWindow();
                 }
@@ -559,7 +559,7 @@ public class SaleDebit extends javax.swing.JFrame {
      * clears the saved bill and starts a new one.
      */
     static String save = "";
-    double cc;
+    double countInTBL;
     static double count;
     static double price;
     static double discount;
@@ -662,15 +662,15 @@ public class SaleDebit extends javax.swing.JFrame {
     }
 
     /**
-     * Returns the count of the first row with the code, or 0 when the code is not in the table. cc
-     * is overwritten on every row visited.
+     * Returns the count of the first row with the code, or 0 when the code is not in the table.
+     * countInTBL is overwritten on every row visited.
      */
     private double checkStockInTBL(String code) {
         for (int i = 0; i < jTable1.getRowCount(); i++) {
             String codeInCol1 = jTable1.getValueAt(i, 1).toString();
-            cc = Double.parseDouble(jTable1.getValueAt(i, 10).toString());//10
+            countInTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());//10
             if (code.equals(codeInCol1)) {
-                return cc; // เจอ
+                return countInTBL; // เจอ
             }
         }
         return 0; // ไม่เจอ
@@ -932,11 +932,11 @@ public class SaleDebit extends javax.swing.JFrame {
             int i = 0;
 // --- 1. ตรวจสอบ Stock ของทุก Lot ก่อนบันทึก ---
             for (i = 0; i < jTable1.getRowCount(); i++) {
-                Object obj = jTable1.getValueAt(i, 13);
-                if (obj == null) {
+                Object lotObj = jTable1.getValueAt(i, 13);
+                if (lotObj == null) {
                     continue;
                 }
-                String lotNum = obj.toString().trim();
+                String lotNum = lotObj.toString().trim();
                 if (lotNum.isEmpty()) {
                     continue;
                 }
@@ -1035,9 +1035,9 @@ public class SaleDebit extends javax.swing.JFrame {
         jTextField7.setText(dfComma.format(sumPAll));
         // jTextField4 must hold a plain number; Double.parseDouble throws on an empty or
         // comma-grouped value.
-        double gt = Double.parseDouble(jTextField4.getText());//รับค่ามาจาก Text Field ตอน Start Program
+        double valueTax = Double.parseDouble(jTextField4.getText());//รับค่ามาจาก Text Field ตอน Start Program
         if (jCheckBox1.isSelected()) {
-            ta = gt * sumPAll / 100;
+            ta = valueTax * sumPAll / 100;
             jTextField4.setEnabled(true);//Enable TextField4
         } else {
             ta = 0;
@@ -1062,11 +1062,9 @@ public class SaleDebit extends javax.swing.JFrame {
      * pass 12. An empty table gives 0.
      */
     public double sumPrice(JTable tt, int n) {
-        double sumPAll = 0, sumWAll = 0, sumNAll = 0, sumPer = 0;
-        int sumAllProgram = 0;
+        double sumPAll = 0;
         for (int i = 0; i < tt.getRowCount(); i++) {
-            double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());//12
-            sumPAll += sumPriceAll;
+            sumPAll += Double.parseDouble(tt.getValueAt(i, n).toString());//12
         }
 
         return sumPAll;
@@ -1146,15 +1144,14 @@ public class SaleDebit extends javax.swing.JFrame {
             String dateTh = jLabel11.getText();
             String dateEng = jLabel10.getText();
             double sumPAll = sumPrice(jTable1, 12); // Total Price (12)            
-            double gt = cs.parseDoubleSafe(jTextField4.getText());
+            double valueTax = cs.parseDoubleSafe(jTextField4.getText());
             if (jCheckBox1.isSelected()) {
                 // Tax is recomputed from the rate here; jTextField8 is read separately below as
                 // fixtax.
-                ta = gt * sumPAll / 100;
+                ta = valueTax * sumPAll / 100;
             } else {
                 ta = 0;
             }
-            double valueTax = gt;
             sumP = sumPAll + ta; // รวมราคาก่อนหักส่วนลด
             jTextField13.setText(dfComma.format(sumP));
             dis = cs.parseDoubleSafe(jTextField9.getText());
@@ -1183,7 +1180,7 @@ public class SaleDebit extends javax.swing.JFrame {
             }
             // These balance calls receive con, whose commit or rollback ends this method.
             new ClassAboutSQL().totalCrOrDb(con, "codedebit", codeDebitText);
-            new ClassAboutSQL().upValueCrAndDb(con, BigDecimal.valueOf(sumAlls), BigDecimal.valueOf(0), codeDebitText, "codedebit", txtBecome, "YES");
+            new ClassAboutSQL().upValueCrAndDb(con, BigDecimal.valueOf(sumAlls), BigDecimal.ZERO, codeDebitText, "codedebit", txtBecome, "YES");
             // --- SQL INSERT Query ปรับปรุงตามคอลัมน์จริง ---
             String sql = "INSERT INTO sale ("
                     + "dateth,"
@@ -1293,10 +1290,10 @@ public class SaleDebit extends javax.swing.JFrame {
                     ps.executeUpdate();
                     // Stock is lowered once per row by its count under the "SALE" label. A lot is
                     // lowered only when the row has one.
-                    new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL), code, "SALE");
+                    new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
                     new ClassAboutSQL2().updateTxtSaleYes(con, code);
                     if (!selectLot.isEmpty()) {
-                        new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0));
+                        new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
                     }
                 }
             }
