@@ -432,8 +432,7 @@ public class EditSaleCash extends JFrame {
         chkSaveData = "YES";
         dateTH = jLabel10.getText();
         dateENG = jLabel11.getText();
-        SelectEditSale ses = new SelectEditSale();
-        ses.reciveFromEditSaleCash(this);
+        new SelectEditSale().reciveFromEditSaleCash(this);
         dispose();
     }
 
@@ -484,8 +483,7 @@ public class EditSaleCash extends JFrame {
         // that sumAll computed last.
         randC = rCodeNew;
         total = sumAll;
-        PayMoney pm = new PayMoney();
-        pm.reciveFromEditSaleCash(this);
+        new PayMoney().reciveFromEditSaleCash(this);
         dispose();
     }
 

@@ -297,8 +297,7 @@ public class EditSaleDebit extends javax.swing.JFrame{
        dateTH = jLabel10.getText();
        dateENG = jLabel11.getText();
        codeDebit = jTextField15.getText();
-       SelectEditSale ses = new SelectEditSale();
-       ses.reciveFromEditSaleDebit(this);
+       new SelectEditSale().reciveFromEditSaleDebit(this);
        dispose();
    }
    
@@ -448,8 +447,8 @@ public class EditSaleDebit extends javax.swing.JFrame{
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
         // The stored bill's count of this product, whatever rows were added or sorted since.
-        double stockInTBL2 = originalCount(code, null);
-        double stock = new ClassAboutTotalGoods().stockGoods(code)+stockInTBL2;
+        double loadedCount = originalCount(code, null);
+        double stock = new ClassAboutTotalGoods().stockGoods(code)+loadedCount;
  
         // When nothing is available at all, this only warns and clears the search field. The
         // typed quantity stays in the row.
